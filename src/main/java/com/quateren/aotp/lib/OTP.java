@@ -1,0 +1,7 @@
+package com.quateren.aotp.lib;
+
+/**
+ * Concrete OTPCore with no additions. Constructing it logs and creates fresh stores.
+ */
+public class OTP extends OTPCore {
+}

@@ -1,0 +1,11 @@
+package com.quateren.aotp.lib;
+
+/**
+ * Holds no state. Its public constructor does nothing.
+ */
+public class OTPMarker {
+
+	public OTPMarker(){
+
+	}
+}

@@ -1,0 +1,11 @@
+package com.quateren.aotp.lib;
+
+/**
+ * Package-private final subclass adding nothing to OTPBase. Its constructor does no work.
+ */
+final class OTPVariantG extends OTPBase {
+
+	OTPVariantG(){
+
+	}
+}

@@ -1,0 +1,8 @@
+package com.quateren.aotp.lib.network;
+
+final class CommRunnableStub implements Runnable {
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quateren.aotp.lib.network;
+
+/**
+ * Declares no members; OtpLogger implements it without taking on any methods.
+ */
+public interface IQuaterenOTPComm {
+}

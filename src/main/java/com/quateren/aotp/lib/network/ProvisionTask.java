@@ -1,0 +1,21 @@
+package com.quateren.aotp.lib.network;
+
+import com.quateren.aotp.lib.Err;
+
+final class ProvisionTask implements Runnable {
+    @Override
+    public final void run() {
+        try {
+			OtpLogger.log("Null xml");
+			throw null;
+        } catch (Exception exc) {
+            // Concatenation calls the exception's toString, so both its class name and its message
+            // reach the log.
+            OtpLogger.log("Error in provisionUsingResponseParams " + exc);
+            int code = QuaterenOTPCommException.DEFAULT_CODE;
+            Throwable cause = Err.createException(1);
+            new QuaterenOTPCommException(cause.getMessage());
+            throw null;
+        }
+    }
+}

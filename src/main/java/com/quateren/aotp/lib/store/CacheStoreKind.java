@@ -1,0 +1,7 @@
+package com.quateren.aotp.lib.store;
+
+/**
+ * Final, memberless StoreKind.
+ */
+final class CacheStoreKind implements StoreKind {
+}

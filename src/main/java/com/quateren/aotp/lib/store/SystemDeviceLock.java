@@ -1,0 +1,7 @@
+package com.quateren.aotp.lib.store;
+
+/**
+ * Inherits BaseDeviceLock unchanged and adds no members.
+ */
+public class SystemDeviceLock extends BaseDeviceLock {
+}

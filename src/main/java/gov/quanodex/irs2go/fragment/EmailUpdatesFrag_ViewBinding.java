@@ -1,0 +1,29 @@
+package gov.quanodex.irs2go.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import gov.quanodex.R;
+
+/**
+ * Binds the email field and the subscribe click. The ids must match EmailUpdatesFrag's
+ * annotations.
+ */
+public class EmailUpdatesFrag_ViewBinding implements Unbinder {
+  public EmailUpdatesFrag_ViewBinding(final EmailUpdatesFrag frag, View source) {
+    View view;
+    frag.etEmail = Utils.c(source, R.id.emailEdit, "field 'etEmail'", EditText.class);
+    view = Utils.b(source, R.id.subscribeButton, "method 'onSubscribeButtonClicked'");
+    view.setOnClickListener(new EmailUpdatesFrag_ViewBinding$1(frag));
+  }
+
+  /**
+   * The body is empty, so nothing is cleared.
+   */
+  @Override
+  public final void b() {
+  }
+}

@@ -1,0 +1,22 @@
+package gov.quanodex.irs2go.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on CallButton06 to onClickCallButton06. A repeat tap arriving before the previous
+ * click is handled is dropped.
+ */
+class PhoneNumbersFrag_ViewBinding$6 extends DebouncingOnClickListener {
+  public final PhoneNumbersFrag fragment;
+
+  public PhoneNumbersFrag_ViewBinding$6(PhoneNumbersFrag fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClickCallButton06();
+  }
+}

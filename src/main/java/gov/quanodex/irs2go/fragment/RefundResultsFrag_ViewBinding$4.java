@@ -1,0 +1,26 @@
+package gov.quanodex.irs2go.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on ttyNumberLabelFor to onClickPhoneNumbers, passing along the tapped view.
+ */
+class RefundResultsFrag_ViewBinding$4 extends DebouncingOnClickListener {
+
+    public final RefundResultsFrag frag;
+
+
+    public RefundResultsFrag_ViewBinding$4(RefundResultsFrag target) {
+
+        frag = target;
+    }
+
+
+    @Override
+    public final void a(View body) {
+
+        frag.onClickPhoneNumbers(body);
+    }
+}

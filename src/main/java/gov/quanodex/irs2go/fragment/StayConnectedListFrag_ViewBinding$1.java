@@ -1,0 +1,26 @@
+package gov.quanodex.irs2go.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on twitterButton to onClickTwitterBtn; the tapped view is not passed on.
+ */
+class StayConnectedListFrag_ViewBinding$1 extends DebouncingOnClickListener {
+
+    public final StayConnectedListFrag frag;
+
+
+    public StayConnectedListFrag_ViewBinding$1(StayConnectedListFrag target) {
+
+        frag = target;
+    }
+
+
+    @Override
+    public final void a(View body) {
+
+        frag.onClickTwitterBtn();
+    }
+}

@@ -1,0 +1,26 @@
+package gov.quanodex.irs2go.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on contactUsButton to onClickContactUsBtn; the tapped view is not passed on.
+ */
+class StayConnectedListFrag_ViewBinding$3 extends DebouncingOnClickListener {
+
+    public final StayConnectedListFrag frag;
+
+
+    public StayConnectedListFrag_ViewBinding$3(StayConnectedListFrag target) {
+
+        frag = target;
+    }
+
+
+    @Override
+    public final void a(View body) {
+
+        frag.onClickContactUsBtn();
+    }
+}

@@ -1,0 +1,24 @@
+package gov.quanodex.irs2go.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Pattern;
+
+public class DecimalInputFilter implements InputFilter {
+
+    public Pattern pattern;
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
+        String result = dest.toString();
+        String replacement = source.toString();
+        String newVal = result + replacement;
+        // An empty string rejects the inserted text and null keeps it as typed. pattern must be
+        // set before the first edit.
+        if (!pattern.matcher(newVal).matches()) {
+            return "";
+        }
+        return null;
+    }
+}

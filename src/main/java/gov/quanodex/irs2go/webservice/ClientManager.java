@@ -1,0 +1,310 @@
+package gov.quanodex.irs2go.webservice;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import com.quateren.aotp.lib.OTP;
+import com.quateren.aotp.lib.OTP_ghikjl;
+import com.quateren.aotp.lib.store.DbStore;
+import com.quateren.aotp.lib.store.SystemDeviceLock;
+import com.quateren.base.crypto.android.OTP_ghijkl;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import gov.quanodex.R;
+import gov.quanodex.irs2go.model.RefundReqObj;
+import gov.quanodex.irs2go.model.RefundStatusObj;
+import gov.quanodex.irs2go.model.VitaObj;
+import gov.quanodex.irs2go.utils.GATracker;
+import gov.quanodex.irs2go.utils.URLUtils;
+import gov.quanodex.irs2go.webservice.ca.CaClient;
+import gov.quanodex.irs2go.webservice.event.LatLongEvent;
+import gov.quanodex.irs2go.webservice.event.RefundStatusEvent;
+import gov.quanodex.irs2go.webservice.event.SubscribeEmailEvent;
+import gov.quanodex.irs2go.webservice.event.TaxPrepLocationsEvent;
+import gov.quanodex.irs2go.webservice.google.GoogleClient;
+import gov.quanodex.irs2go.webservice.irs.IRSClient;
+
+import java.net.URL;
+import java.util.Locale;
+
+import okhttp3.ResponseBody;
+
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.OTP_ghkjil;
+import unnamed.OTP_gijklh;
+
+/**
+ * All four fetches share currentCall, so starting any of them cancels the one in flight, whatever
+ * its type. A cancelled Retrofit call still reports through onFailure, so the cancelled request
+ * posts its own empty failure event.
+ */
+public class ClientManager {
+
+    public final Context context;
+    public final IRSClient irsClient;
+
+    public final EventBus eventBus;
+    public Call currentCall;
+
+    public ClientManager(Context con) {
+
+        PackageManager packageManager = con.getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = packageManager.getPackageInfo(con.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        // The same user agent, made of the app name and version followed by the system http.agent,
+        // is passed to every web client.
+        String userAgent = "IRS2Go" + "/" + packageInfo.versionName
+                + " " + System.getProperty("http.agent");
+
+        context = con;
+        eventBus = EventBus.b();
+
+        irsClient = IRSClient.getInstance(context, userAgent);
+        googleClient = GoogleClient.getInstance(userAgent);
+        // The returned instance is not kept here.
+        CaClient.getInstance(userAgent);
+
+        initializeCyberAgentClient(con);
+    }
+
+    /**
+     * Runs on every construction, so each ClientManager creates a new OTP core and a new DbStore
+     * on the given context.
+     */
+    private void initializeCyberAgentClient(Context con) {
+        OTP_ghikjl otpCore = new OTP();
+        OTP_gijklh.a = new OTP_ghkjil();
+        new OTP_ghijkl();
+        DbStore cStore = new DbStore(con);
+        OTP_ghikjl.a("Setting store...");
+        otpCore.a.a = cStore;
+
+        // the device lock and device id are created but not kept
+        new SystemDeviceLock();
+        Settings.Secure.getString(con.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        OTP_ghikjl.a("Setting device lock...");
+    }
+
+    public final GoogleClient googleClient;
+
+    /**
+     * Always posts one TaxPrepLocationsEvent. It carries the body on success, or a status message
+     * on an HTTP error, which is also sent to analytics. A transport failure or cancel posts the
+     * empty event.
+     */
+    public void fetchTaxPrepLocations(String latitude, String longitude) {
+
+        if (null != currentCall) {
+            currentCall.cancel();
+        }
+
+        currentCall = irsClient.getFreeTaxPrepLocations(latitude, longitude);
+        currentCall.enqueue(new Callback<VitaObj>() {
+
+            @Override
+            public final void onResponse(Call<VitaObj> call, Response<VitaObj> response) {
+                if (response.isSuccessful()) {
+                    // isSuccessful() is always true on this branch.
+                    eventBus.e(new TaxPrepLocationsEvent(response.isSuccessful(), response.body()));
+                } else {
+                    GATracker.trackError("Free Tax Help",
+                            "Failure to get Tax Prep Locations - Status Code: "
+                                    + response.code() + ", Error: " + response.message());
+                    String message = String.format(Locale.getDefault(),
+                            "Failure to get Tax Prep Locations - Status Code %d, Error: %s", response.code(), response.message());
+                    eventBus.e(new TaxPrepLocationsEvent(response.isSuccessful(), message));
+                }
+            }
+
+            @Override
+            public final void onFailure(Call<VitaObj> call, Throwable t) {
+                eventBus.e(new TaxPrepLocationsEvent());
+            }
+        });
+    }
+
+    /**
+     * If building or signing the URL throws, fSig stays empty and the request is still sent with
+     * it.
+     */
+    public void fetchLatLong(String address) {
+        if (null != currentCall) {
+            currentCall.cancel();
+        }
+
+        String client = "YOUR_MAPS_CLIENT_ID";
+        String sensor = "false";
+        // client and sensor are part of the signed text, so changing either changes the signature.
+        String path = "https://maps.googleapis.com/maps/api/geocode/json?address=" + address + "&sensor=" + sensor +"&client=" + client;
+        String fSig = "";
+
+        try {
+            URL url = new URL(path);
+            fSig = URLUtils.signUrl(url);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+        currentCall = googleClient.getLongLat(address, fSig);
+        currentCall.enqueue(new Callback<JsonObject>() {
+
+            @Override
+            public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    final JsonObject object = response.body();
+                    final JsonArray gcObject = (JsonArray) object.i.get("results");
+
+                    // An empty results array skips the lookup. The whole response object is posted
+                    // either way, not the extracted coordinates.
+                    if (gcObject.i.size() > 0) {
+                        final JsonObject res = ((JsonElement) gcObject.i.get(0)).b();
+                        final JsonObject geometry = (JsonObject) res.i.get("geometry");
+                        final JsonObject location = (JsonObject) geometry.i.get("location");
+                        ((JsonElement) location.i.get("lng")).c();
+                        ((JsonElement) location.i.get("lat")).c();
+                    }
+
+                    eventBus.e(new LatLongEvent(response.isSuccessful(), object));
+
+                } else {
+                    String message = String.format(Locale.getDefault(),
+                            "Failure to get Pay By Card Options - Status Code %d, Error: %s", response.code(), response.message());
+                    eventBus.e(new LatLongEvent(response.isSuccessful(), message));
+                }
+            }
+
+            @Override
+            public final void onFailure(Call<JsonObject> call, Throwable t) {
+                eventBus.e(new LatLongEvent());
+                t.toString();
+            }
+        });
+    }
+
+    /**
+     * A 200 whose body fails isValidReturn counts as a failure with a fixed message, and a 403
+     * posts the update_app string. Other errors prefer the server's errorDescription. If the error
+     * body cannot be parsed, the generic message is posted and no analytics error is recorded.
+     */
+    public void fetchRefundStatus(final RefundReqObj obj) {
+
+        if (null != currentCall) {
+            currentCall.cancel();
+        }
+
+        currentCall = irsClient.getRefundStatus(obj);
+        currentCall.enqueue(new Callback<RefundStatusObj>() {
+
+            @Override
+            public final void onResponse(Call<RefundStatusObj> call, Response<RefundStatusObj> response) {
+
+                if (response.isSuccessful()) {
+                    if (response.body().isValidReturn()) {
+                        // The success event carries the SSN and filing status from the request
+                        // along with the body.
+                        eventBus.e(new RefundStatusEvent(response.isSuccessful(),
+                                obj.getSsn(), obj.getFilingStatus(), response.body()));
+                    } else {
+                        eventBus.e(new RefundStatusEvent("There was a problem getting your information.  Try again later.", false));
+                    }
+                } else if (403 == response.code()) {
+                    String message = context.getString(R.string.update_app);
+                    eventBus.e(new RefundStatusEvent(message, response.isSuccessful()));
+                } else {
+                    String message = "There was a problem getting your information. Try again later.";
+                    String erroMessage;
+                    try {
+                        JsonObject errorString = JsonParser.b(response.errorBody().string()).b();
+                        erroMessage = ((JsonElement) errorString.i.get("errorDescription")).c();
+                    } catch (Exception e) {
+                        eventBus.e(new RefundStatusEvent(message, response.isSuccessful()));
+                        return;
+                    }
+                    // A null or empty errorDescription falls back to a message built from the
+                    // status code.
+                    if (StringUtils.isNotEmpty(erroMessage)) {
+                        eventBus.e(new RefundStatusEvent(erroMessage, response.isSuccessful()));
+                    } else {
+                        message = String.format(Locale.getDefault(),
+                                "Failure to get Refund Status - Status Code %d, Error: %s", response.code(), response.message());
+                        eventBus.e(new RefundStatusEvent(message, response.isSuccessful()));
+                    }
+                    GATracker.trackError("Refund Status Results",
+                            "Failure to get Refund Status - Status Code: " + response.code() +
+                                    ", Error: " + response.message());
+                }
+            }
+
+            @Override
+            public final void onFailure(Call<RefundStatusObj> call, Throwable t) {
+                eventBus.e(new RefundStatusEvent());
+            }
+        });
+    }
+
+    public void subscribeToEmail(String email) {
+
+        if (null != currentCall) {
+            currentCall.cancel();
+        }
+        currentCall = irsClient.subscribeToTaxEmail("USIRS_18", "YOUR_GOVDELIVERY_KEY", email);
+        currentCall.enqueue(new Callback<ResponseBody>() {
+
+            @Override
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+
+                    try {
+                        // Every '(' and ')' is stripped before parsing, e.g. ({"message":"ok"})
+                        // becomes {"message":"ok"}. Parentheses inside values are removed too.
+                        String sb = response.body().string().trim();
+
+                        if (sb.length() > 0) {
+                            sb = sb.replace("(", "").replace(")", "");
+                        }
+
+                        // A body that is not a JSON object makes the cast throw, which posts the
+                        // empty event.
+                        final JsonObject object = (JsonObject) new Gson().b(sb);
+                        final JsonElement message = (JsonElement) object.i.get("message");
+                        final JsonElement citizenID = (JsonElement) object.i.get("citizen_id");
+                        // Success depends only on citizen_id being present, not on the HTTP
+                        // status. A missing message throws and posts the empty event instead.
+                        eventBus.e(new SubscribeEmailEvent(citizenID != null, message.c()));
+                    } catch (Exception ex) {
+                        eventBus.e(new SubscribeEmailEvent());
+                    }
+                } else {
+                    String message = String.format(Locale.getDefault(),
+                            "Failure to Subscribe via Email - Status Code %d, Error: %s", response.code(), response.message());
+                    eventBus.e(new SubscribeEmailEvent(response.isSuccessful(), message));
+                    GATracker.trackError("Subscribe To Email",
+                            "Failure to Subscribe via Email - Status Code: " + response.code() +
+                                    ", Error: " + response.message());
+                }
+            }
+
+            @Override
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
+                eventBus.e(new SubscribeEmailEvent());
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package gov.quanodex.irs2go.webservice.event;
+
+public class CreateOTPAccountEvent extends Event {
+    public String accountId;
+
+    public CreateOTPAccountEvent(boolean success, String accountId){
+        super();
+        super.success = success;
+        this.accountId = accountId;
+    }
+
+    /**
+     * Failure constructor: success is false and accountId stays null, so check success first.
+     */
+    public CreateOTPAccountEvent(Throwable t){
+        super(false, t);
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package gov.quanodex.irs2go.webservice.event;
+
+public class UUIDEvent extends Event {
+    public String uuid;
+
+    public UUIDEvent(boolean success, String uuid){
+        super();
+        super.success = success;
+        this.uuid = uuid;
+    }
+
+    /**
+     * Failure constructor: success is false and uuid stays null, so check success first.
+     */
+    public UUIDEvent(Throwable t){
+        super(false, t);
+    }
+
+
+}
