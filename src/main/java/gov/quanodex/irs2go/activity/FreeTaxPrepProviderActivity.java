@@ -5,7 +5,6 @@ import android.graphics.PorterDuff;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,12 +26,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.zzg;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import gov.quanodex.R;
 import gov.quanodex.irs2go.fragment.GoogleMapFrag;
@@ -42,12 +40,16 @@ import gov.quanodex.irs2go.model.TaxLocationObj;
 import gov.quanodex.irs2go.utils.GATracker;
 import gov.quanodex.irs2go.utils.SetAlert;
 import gov.quanodex.irs2go.webservice.ClientManager;
+import gov.quanodex.irs2go.webservice.event.LatLongEvent;
+import gov.quanodex.irs2go.webservice.event.TaxPrepLocationsEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Where user's entre their zip code or address.
@@ -105,28 +107,27 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
      */
     @OnClick(R.id.loadListOrMapButton)
     public void onClickChangeView() {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        if (listFragment.p()) {
+        if (listFragment.isVisible()) {
             btnListMapButton.setText(getString(R.string.list));
             btnListMapButton.setContentDescription(getString(R.string.mapHint2));
-            ft.i(listFragment);
-            ft.j(mapFragment);
+            ft.hide(listFragment);
+            ft.show(mapFragment);
             btnListMapButton.announceForAccessibility("Succesfuly switched to Map View");
             GATracker.trackScreenUpdate("Free Tax Help", "Switched To Map View");
         } else {
             btnListMapButton.setText(getString(R.string.map));
             btnListMapButton.setContentDescription(getString(R.string.mapHint));
-            ft.i(mapFragment);
-            ft.j(listFragment);
+            ft.hide(mapFragment);
+            ft.show(listFragment);
             btnListMapButton.announceForAccessibility("Succesfuly switched to List View");
             GATracker.trackScreenUpdate("Free Tax Help", "Switched To List View");
         }
-        ft.e();
+        ft.commit();
 
-        fm.u(true);
-        fm.y();
+        fm.executePendingTransactions();
 
         String userInput = etZipCode.getText().toString();
         // lastZipCode is null until the first keyboard search. StringUtils.equals treats null as
@@ -136,18 +137,13 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
         } else {
             // An empty field, or the same text as the last search, only redraws the results
             // already held.
-            if (listFragment != null && listFragment.p()) {
+            if (listFragment != null && listFragment.isVisible()) {
                 listFragment.updateLocations(taxLocations);
-            } else if (mapFragment != null && mapFragment.p()) {
+            } else if (mapFragment != null && mapFragment.isVisible()) {
                 // clear the map and its markers
                 GoogleMap map = mapFragment.googleMap;
                 if (map != null) {
-                    try {
-                        zza delegate = (zzg) map.a;
-                        delegate.G(14, delegate.d());
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    map.clear();
                 }
                 // The list is rebuilt from taxLocations so it holds exactly one entry per location
                 // drawn below.
@@ -155,24 +151,16 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
 
                 for (TaxLocationObj location : (ArrayList<TaxLocationObj>) taxLocations) {
                     MarkerOptions options = new MarkerOptions();
-                    options.m = 0.5F;
-                    options.n = 1.0F;
-                    options.p = true;
-                    options.q = false;
-                    options.r = 0.0F;
-                    options.s = 0.5F;
-                    options.t = 0.0F;
-                    options.u = 1.0F;
                     // Coordinates are held as strings. Double.valueOf throws NumberFormatException
                     // on a non-numeric value, which ends the loop and skips showMarkers.
-                    options.i = new LatLng(Double.valueOf(location.getDetails().getLat()),
-                            Double.valueOf(location.getDetails().getLng()));
-                    options.j = location.getName();
-                    options.k = location.getAddress();
+                    options.position(new LatLng(Double.valueOf(location.getDetails().getLat()),
+                            Double.valueOf(location.getDetails().getLng())));
+                    options.title(location.getName());
+                    options.snippet(location.getAddress());
                     GoogleMap locationMap = mapFragment.googleMap;
                     // The options are still recorded when googleMap is null.
                     if (locationMap != null) {
-                        locationMap.a(options);
+                        locationMap.addMarker(options);
                     }
                     mapFragment.markerOptionsList.add(options);
                 }
@@ -200,12 +188,12 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.free_tax_prep_providers);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this);
 
-        r(mToolbar);
-        o().m(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // SRC_ATOP keeps the icon's shape and alpha and replaces its colour with grey_50.
-        mToolbar.getNavigationIcon().setColorFilter(ContextCompat.b(getApplicationContext(), R.color.grey_50),
+        mToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.grey_50),
                 PorterDuff.Mode.SRC_ATOP);
 
         // One builder is reused for every validation alert on this screen.
@@ -243,15 +231,15 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
         // These key names must match the ones written in onSaveInstanceState.
         if (savedInstanceState != null) {
             taxLocations = savedInstanceState.getParcelableArrayList("taxLocationData");
-            mapFragment = (GoogleMapFrag) l().z(savedInstanceState, "googleMapFragment");
-            listFragment = (TaxLocationListViewFrag) l().z(savedInstanceState, "taxListViewFragment");
+            mapFragment = (GoogleMapFrag) getSupportFragmentManager().getFragment(savedInstanceState, "googleMapFragment");
+            listFragment = (TaxLocationListViewFrag) getSupportFragmentManager().getFragment(savedInstanceState, "taxListViewFragment");
             FtpVisibility visable = (FtpVisibility) savedInstanceState.get("taxDetailVisible");
 
-            FragmentTransaction ft = l().d();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             switch (visable) {
                 case MAP:
-                    ft.i(listFragment);
-                    ft.j(mapFragment);
+                    ft.hide(listFragment);
+                    ft.show(mapFragment);
                     btnListMapButton.setText(getString(R.string.list));
                     btnListMapButton.setContentDescription(getString(R.string.mapHint2));
                     break;
@@ -259,9 +247,9 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
                     // mapFragment is only saved when it existed, so it can be null here if the map
                     // was never opened.
                     if (mapFragment != null) {
-                        ft.i(mapFragment);
+                        ft.hide(mapFragment);
                     }
-                    ft.j(listFragment);
+                    ft.show(listFragment);
                     btnListMapButton.setText(getString(R.string.map));
                     btnListMapButton.setContentDescription(getString(R.string.mapHint));
                     break;
@@ -273,24 +261,23 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
                     break;
             }
 
-            ft.e();
+            ft.commit();
         } else if (findViewById(R.id.fragment_container) != null) {
-            // set up new fragment
-            FragmentTransaction ft = l().d();
+            // set up new fragments: the list shown, the map behind it until the first switch
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             listFragment = new TaxLocationListViewFrag();
-            ft.h(R.id.fragment_container, listFragment, null, 1);
-            ft.e();
+            mapFragment = new GoogleMapFrag();
+            ft.add(R.id.fragment_container, listFragment, null);
+            ft.add(R.id.fragment_container, mapFragment, null);
+            ft.hide(mapFragment);
+            ft.commit();
         }
 
-        FragmentManager fragManager = l();
+        FragmentManager fragManager = getSupportFragmentManager();
 
-        // k is created when first needed. This activity, an OnBackStackChangedListener, is then
-        // appended on every create, including restores.
-        if (fragManager.k == null) {
-            fragManager.k = new ArrayList<>();
-        }
-
-        fragManager.k.add(this);
+        // This activity, an OnBackStackChangedListener, is registered on every create, including
+        // restores.
+        fragManager.addOnBackStackChangedListener(this);
     }
 
     /**
@@ -301,16 +288,17 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("taxLocationData", taxLocations);
-        l().M(outState, "taxListViewFragment", listFragment);
+        getSupportFragmentManager().putFragment(outState, "taxListViewFragment", listFragment);
 
         if (mapFragment != null) {
-            l().M(outState, "googleMapFragment", mapFragment);
+            getSupportFragmentManager().putFragment(outState, "googleMapFragment", mapFragment);
         }
-        // DETAIL when the list is not p() and the map is absent or not p(). For example, list
-        // false and map null gives DETAIL. Otherwise MAP if the map exists and is p(), else LIST.
-        FtpVisibility visable = ((!listFragment.p() && mapFragment == null) || (!listFragment.p() && !mapFragment.p()))
+        // DETAIL when the list is not visible and the map is absent or not visible. For example,
+        // list false and map null gives DETAIL. Otherwise MAP if the map exists and is visible,
+        // else LIST.
+        FtpVisibility visable = ((!listFragment.isVisible() && mapFragment == null) || (!listFragment.isVisible() && !mapFragment.isVisible()))
                 ? FtpVisibility.DETAIL
-                : (mapFragment != null && mapFragment.p()) ? FtpVisibility.MAP : FtpVisibility.LIST;
+                : (mapFragment != null && mapFragment.isVisible()) ? FtpVisibility.MAP : FtpVisibility.LIST;
         outState.putSerializable("taxDetailVisible", visable);
         super.onSaveInstanceState(outState);
     }
@@ -319,14 +307,15 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
      * on back button click, this pops to the previous fragement and finishes the activity when the back stack is empty
      */
     @Override
-    public final void q() {
-        // A null entry list counts as size 0, so the activity finishes in that case too.
-        l().J();
-        ArrayList backEntry = l().d;
-        int size = backEntry != null ? backEntry.size() : 0;
+    public final boolean onSupportNavigateUp() {
+        // The pop runs later, so the count is the one before it: with no entry, the activity
+        // finishes.
+        getSupportFragmentManager().popBackStack();
+        int size = getSupportFragmentManager().getBackStackEntryCount();
         if (size == 0) {
             finish();
         }
+        return true;
     }
 
     /**
@@ -364,13 +353,73 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
         }
     }
 
+    @Override
+    public final void onBackStackChanged() {
+        updateSearchBarVisibility();
+    }
+
+    /**
+     * Search results arrive through EventBus while this screen is started.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /**
+     * The geocoding answer: its first result's location is searched for sites. No result, or a
+     * failed request, ends the search with an alert.
+     */
+    @Subscribe
+    public void onEvent(LatLongEvent event) {
+        JsonArray results = event.loaded && event.geocode != null ? event.geocode.getAsJsonArray("results") : null;
+        if (results == null || results.size() == 0) {
+            showSearchFailure(event.loaded ? getString(R.string.location_not_found) : event.message);
+            return;
+        }
+        JsonObject location = results.get(0).getAsJsonObject().getAsJsonObject("geometry").getAsJsonObject("location");
+        clientManager.fetchTaxPrepLocations(location.get("lat").getAsString(), location.get("lng").getAsString());
+    }
+
+    /**
+     * The sites found: they replace the list and the map's markers.
+     */
+    @Subscribe
+    public void onEvent(TaxPrepLocationsEvent event) {
+        if (!event.loaded || event.vitaObj == null) {
+            showSearchFailure(event.message);
+            return;
+        }
+        pbProgressBar.setVisibility(View.GONE);
+        taxLocations = event.vitaObj.getVitaResults() != null ? event.vitaObj.getVitaResults() : new ArrayList<TaxLocationObj>();
+        listFragment.updateLocations(taxLocations);
+        mapFragment.markerOptionsList.clear();
+        for (TaxLocationObj location : (ArrayList<TaxLocationObj>) taxLocations) {
+            mapFragment.markerOptionsList.add(new MarkerOptions()
+                    .position(new LatLng(Double.valueOf(location.getDetails().getLat()), Double.valueOf(location.getDetails().getLng())))
+                    .title(location.getName())
+                    .snippet(location.getAddress()));
+        }
+        mapFragment.showMarkers();
+    }
+
+    private void showSearchFailure(String message) {
+        pbProgressBar.setVisibility(View.GONE);
+        SetAlert.showOkAlert(alertBuilder, StringUtils.isNotEmpty(message) ? message : getString(R.string.error_retrieving_info));
+    }
+
     /**
      * hides the search bar and input header while a fragment is on the back stack
      */
     public final void updateSearchBarVisibility() {
-        ArrayList entry = l().d;
-        // A null entry list counts as empty, so the search bar and header are shown.
-        final int backStackSize = entry != null ? entry.size() : 0;
+        final int backStackSize = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackSize > 0) {
             llSearchBar.setVisibility(View.GONE);
             tvTaxFreeInput.setVisibility(View.GONE);
@@ -390,19 +439,15 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putParcelable(getString(R.string.tax_location_obj), location);
 
-        detailFragment.Q(bundle);
+        detailFragment.setArguments(bundle);
 
-        FragmentTransaction ft = l().d();
-        ft.h(R.id.fragment_container, detailFragment, null, 2);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment_container, detailFragment);
         // add to back stack
-        if (!ft.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        ft.g = true;
-        ft.i = null;
-        ft.e();
+        ft.addToBackStack(null);
+        ft.commit();
 
-        listFragment.E.announceForAccessibility("Succesfully switched to details page");
+        listFragment.getView().announceForAccessibility("Succesfully switched to details page");
 
     }
 }

@@ -21,46 +21,49 @@ import gov.quanodex.R;
  */
 public class FreeTaxPrepProviderActivity_ViewBinding implements Unbinder {
   public FreeTaxPrepProviderActivity_ViewBinding(FreeTaxPrepProviderActivity target, View source) {
-    target.etZipCode = Utils.c(source, R.id.zipPostalEdit, "field 'etZipCode'", EditText.class);
+    target.etZipCode = Utils.findRequiredViewAsType(source, R.id.zipPostalEdit, "field 'etZipCode'", EditText.class);
     target.pbProgressBar =
-        Utils.a(
-            Utils.b(source, R.id.loadingCircle, "field 'pbProgressBar'"),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.loadingCircle, "field 'pbProgressBar'"),
             R.id.loadingCircle,
             "field 'pbProgressBar'",
             ProgressBar.class);
     // One lookup serves both the btnListMapButton field and the onClickChangeView listener, so its
     // description names both.
-    View view = Utils.b(source, R.id.loadListOrMapButton, "field 'btnListMapButton' and method 'onClickChangeView'");
-    target.btnListMapButton = Utils.a(view, R.id.loadListOrMapButton, "field 'btnListMapButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.loadListOrMapButton, "field 'btnListMapButton' and method 'onClickChangeView'");
+    target.btnListMapButton = Utils.castView(view, R.id.loadListOrMapButton, "field 'btnListMapButton'", Button.class);
     // Clicks arrive through a() and are forwarded to the activity. The debouncing base class
     // filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClickChangeView();
       }
     });
     target.tvTaxFreeInput =
-        Utils.a(
-            Utils.b(source, R.id.taxFreePrepInputHeader, "field 'tvTaxFreeInput'"),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.taxFreePrepInputHeader, "field 'tvTaxFreeInput'"),
             R.id.taxFreePrepInputHeader,
             "field 'tvTaxFreeInput'",
             TextView.class);
     target.llSearchBar =
-        Utils.a(
-            Utils.b(source, R.id.searchBarLayout, "field 'llSearchBar'"),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.searchBarLayout, "field 'llSearchBar'"),
             R.id.searchBarLayout,
             "field 'llSearchBar'",
             LinearLayout.class);
     target.mToolbar =
-        Utils.a(Utils.b(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // This button only gets a listener; no field keeps a reference to it.
-    view = Utils.b(source, R.id.useCurrentLocationButton, "method 'onClickUserCurrentLocation'");
+    view = Utils.findRequiredView(source, R.id.useCurrentLocationButton, "method 'onClickUserCurrentLocation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClickUserCurrentLocation();
       }
     });
   }
+
+    @Override
+    public void unbind() {}
 }

@@ -139,11 +139,7 @@ public class IRS2GoActivity extends AppCompatActivity
     @Override
     public final void onClientConnected(CustomTabsClient client){
         customTabsClient = client;
-        try {
-            client.a.A();
-        } catch (RemoteException e) {
-            // Ignore failures
-        }
+        client.warmup(0L);
     }
 
     public static class NavigationCallback extends CustomTabsCallback {
@@ -158,7 +154,7 @@ public class IRS2GoActivity extends AppCompatActivity
         getCurrentBackStackFragment();
         int currentTab = getCurrentTabIndex();
         if (backStackLists[currentTab].size() > 1 && currentTab != 4) {
-            q();
+            onSupportNavigateUp();
         } else if (currentTab != 0) {
             mBottomNav.setSelectedItemId(R.id.action_refund);
         } else {
@@ -186,8 +182,8 @@ public class IRS2GoActivity extends AppCompatActivity
         // Bind layout
         setContentView(R.layout.activity_bb_frag_container);
         // Views are looked up from the decor view, so this only works after the layout is set.
-        ButterKnife.a(this.getWindow().getDecorView(), this);
-        r(mToolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
 
         // Initialize client manager
         clientManager = new ClientManager(this.getApplicationContext());
@@ -201,14 +197,9 @@ public class IRS2GoActivity extends AppCompatActivity
             // Binding is only tried when a Custom Tabs provider package was found.
             serviceConnection = new ServiceConnection(this);
             String packageName = customTabsPackage;
-            serviceConnection.a = this.getApplicationContext();
-            Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
-            if (!TextUtils.isEmpty(packageName)) {
-                serviceIntent.setPackage(packageName);
-            }
             // If bindService returns false, the connection is cleared so onDestroy does not unbind
             // a service that was never bound.
-            if (!this.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY))
+            if (!CustomTabsClient.bindCustomTabsService(this, packageName, serviceConnection))
                 serviceConnection = null;
         }
 
@@ -258,11 +249,13 @@ public class IRS2GoActivity extends AppCompatActivity
                 args.putString(this.getString(R.string.refund_filing_status), filingStatusArray[Integer.parseInt(refundEvent.token) - 1]);
                 args.putCharArray(this.getString(R.string.refund_ssn), refundEvent.password);
 
-                refundResultsFrag.Q(args);
+                refundResultsFrag.setArguments(args);
 
                 // Hide keyboard
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+                if (this.getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+                }
 
                 // With duplicate set, every result gets a new tag and a new fragment, so earlier
                 // results stay in the tab's list.
@@ -328,7 +321,7 @@ public class IRS2GoActivity extends AppCompatActivity
         super.onStart();
 
         // register EventBus
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -340,7 +333,7 @@ public class IRS2GoActivity extends AppCompatActivity
             API_call.cancel();
         }
         // unregister EventBus
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
     }
@@ -350,30 +343,27 @@ public class IRS2GoActivity extends AppCompatActivity
      * and updates currentFragment.
      */
     @Override
-    public final void q() {
+    public final boolean onSupportNavigateUp() {
         int currentTab = getCurrentTabIndex();
         ArrayList currentList = backStackLists[currentTab];
         int currentSize = currentList.size();
         if(currentSize == 2) {
             // Fragment state needs to be updated to which ever fragment will be behind the one we are popping
             // such that the back buttons show the right thing.
-            o().m(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         Fragment targetFragment = null;
         if (currentSize > 1) {
-            Fragment currentFragment = fm.x((String)currentList.get(currentSize - 1));
-            targetFragment = fm.x((String)currentList.get(currentSize - 2));
+            Fragment currentFragment = fm.findFragmentByTag((String)currentList.get(currentSize - 1));
+            targetFragment = fm.findFragmentByTag((String)currentList.get(currentSize - 2));
 
             if (targetFragment != null && currentFragment != null) {
-                FragmentTransaction fts = fm.d();
-                fts.b = R.anim.abc_popup_enter;
-                fts.c = R.anim.abc_popup_exit;
-                fts.d = 0;
-                fts.e = 0;
-                fts.g(currentFragment);
-                fts.d(targetFragment);
-                fts.e();
+                FragmentTransaction fts = fm.beginTransaction();
+                fts.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit, 0, 0);
+                fts.hide(currentFragment);
+                fts.show(targetFragment);
+                fts.commit();
                 this.currentFragment = targetFragment;
             }
         }
@@ -381,6 +371,7 @@ public class IRS2GoActivity extends AppCompatActivity
         // empty list this throws IndexOutOfBoundsException, which is why callers check for more
         // than one entry first.
         currentList.remove(currentSize -1);
+        return true;
     }
 
     /**
@@ -400,7 +391,7 @@ public class IRS2GoActivity extends AppCompatActivity
 
     @Override
     public final void setTitle(CharSequence title) {
-        o().o(title);
+        getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -408,11 +399,10 @@ public class IRS2GoActivity extends AppCompatActivity
      * is null or empty.
      */
     public final Fragment getCurrentBackStackFragment() {
-        FragmentManager fm = l();
-        ArrayList backStack = fm.d;
-        int count = backStack != null ? backStack.size() : 0;
+        FragmentManager fm = getSupportFragmentManager();
+        int count = fm.getBackStackEntryCount();
         if (count > 0) {
-            return fm.x(((FragmentManager.BackStackEntry) fm.d.get(count - 1)).a());
+            return fm.findFragmentByTag(fm.getBackStackEntryAt(count - 1).getName());
         }
         return null;
     }
@@ -423,7 +413,7 @@ public class IRS2GoActivity extends AppCompatActivity
      * currentFragment must not be null.
      */
     public final int getCurrentTabIndex() {
-        String currentFragName = currentFragment.x.replaceAll("\\d","");
+        String currentFragName = currentFragment.getTag().replaceAll("\\d","");
         switch(currentFragName) {
             case "RefundFormFrag":
                 return 0;
@@ -462,17 +452,15 @@ public class IRS2GoActivity extends AppCompatActivity
                 customTabsSession = null;
             }
             else if (customTabsSession == null){
-                customTabsSession = customTabsClient.a(new NavigationCallback());
+                customTabsSession = customTabsClient.newSession(new NavigationCallback());
                 sessionWeakReference = new WeakReference<CustomTabsSession>(customTabsSession);
             }
 
-            CustomTabsIntent build = new CustomTabsIntent.Builder(customTabsSession).a();
+            CustomTabsIntent build = new CustomTabsIntent.Builder(customTabsSession).build();
             // The KEEP_ALIVE extra names KeepAliveService in this package.
-            build.a.putExtra("android.support.customtabs.extra.KEEP_ALIVE",
+            build.intent.putExtra("android.support.customtabs.extra.KEEP_ALIVE",
                     new Intent().setClassName(this.getPackageName(), KeepAliveService.class.getCanonicalName()));
-            build.a.setData(Uri.parse(url));
-
-            ContextCompat.e(this, build.a);
+            build.launchUrl(this, Uri.parse(url));
         }
     }
 
@@ -630,10 +618,15 @@ public class IRS2GoActivity extends AppCompatActivity
         }
     }
 
+    @Override
+    public final void onNavigationItemReselected(MenuItem item) {
+    }
+
     /**
      * Every selection hides the spinner and sets the tab's title before switching.
      */
-    public final void onNavigationItemSelected(MenuItem item) {
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
         pbLoadingCircle.setVisibility(View.GONE);
         switch (item.getItemId()) {
             case R.id.action_refund:
@@ -693,6 +686,7 @@ public class IRS2GoActivity extends AppCompatActivity
                     this.showFragment("StayConnectedListFrag", false, stayConnectedFrag);
                 }
         }
+        return true;
     }
 
     /**
@@ -708,42 +702,39 @@ public class IRS2GoActivity extends AppCompatActivity
             case "PayByCardListViewFrag":
             case "ContactUsFrag":
                 // Sub-screens get an up indicator, tinted grey_50. Tab roots get none.
-                o().m(true);
-                mToolbar.getNavigationIcon().setColorFilter(ContextCompat.b(getApplicationContext(), R.color.grey_50), PorterDuff.Mode.SRC_ATOP);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                mToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.grey_50), PorterDuff.Mode.SRC_ATOP);
                 break;
             default:
-                o().m(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
-        FragmentManager fm = l();
-        FragmentTransaction fts = fm.d();
-        fts.b = R.anim.abc_popup_enter;
-        fts.c = R.anim.abc_popup_exit;
-        fts.d = 0;
-        fts.e = 0;
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fts = fm.beginTransaction();
+        fts.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit, 0, 0);
 
         if (duplicate) {
             fragmentName = String.format("%s%d", fragmentName, fragmentCounter);
             ++fragmentCounter;
         }
         // An existing fragment with this tag is reused, and the passed instance is discarded.
-        Fragment fragment = fm.x(fragmentName);
+        Fragment fragment = fm.findFragmentByTag(fragmentName);
         if (fragment == null) {
-            fts.h(R.id.fragment_container, fragmentToDisplay, fragmentName, 1);
+            fts.add(R.id.fragment_container, fragmentToDisplay, fragmentName);
         } else {
             fragmentToDisplay = fragment;
-            fts.d(fragmentToDisplay);
+            fts.show(fragmentToDisplay);
         }
 
         if (currentFragment != null) {
-            fts.g(currentFragment);
+            fts.hide(currentFragment);
         }
 
         // If e() throws IllegalStateException, the same transaction is retried with f().
         try {
-            fts.e();
+            fts.commit();
         } catch (IllegalStateException e) {
-            fts.f();
+            fts.commitAllowingStateLoss();
         }
 
         currentFragment = fragmentToDisplay;
@@ -751,8 +742,8 @@ public class IRS2GoActivity extends AppCompatActivity
         int currentTab = getCurrentTabIndex();
         ArrayList currentList = backStackLists[currentTab];
         // Check to see if we are adding the same fragment
-        if (currentTab != 4 && (currentList.size() == 0 || !StringUtils.equals((String)currentList.get(currentList.size() - 1), fragmentToDisplay.x))) {
-            currentList.add(fragmentToDisplay.x);
+        if (currentTab != 4 && (currentList.size() == 0 || !StringUtils.equals((String)currentList.get(currentList.size() - 1), fragmentToDisplay.getTag()))) {
+            currentList.add(fragmentToDisplay.getTag());
             backStackLists[currentTab] = currentList;
         }
     }

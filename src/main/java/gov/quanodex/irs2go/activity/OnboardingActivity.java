@@ -53,7 +53,7 @@ public class OnboardingActivity extends Activity implements OnboardingFrag.Onboa
 
         //User has seen tour
         if (has_viewed_tour) {
-            final Intent i = new Intent(getApplication(), RefundStatusActivity.class);
+            final Intent i = new Intent(getApplication(), IRS2GoActivity.class);
             startActivity(i);
             // Finishing here keeps back from returning to this empty activity.
             finish();
@@ -97,7 +97,7 @@ public class OnboardingActivity extends Activity implements OnboardingFrag.Onboa
         spEditor.commit();
 
         //Go to next activity
-        final Intent refundStatus = new Intent(getApplication(), RefundStatusActivity.class);
+        final Intent refundStatus = new Intent(getApplication(), IRS2GoActivity.class);
         startActivity(refundStatus);
 
         //Finish activity

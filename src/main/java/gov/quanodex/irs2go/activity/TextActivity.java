@@ -33,8 +33,8 @@ public class TextActivity extends AppCompatActivity {
 
         //Bind Layout
         setContentView(R.layout.activity_textview);
-        ButterKnife.a(this.getWindow().getDecorView(), this);
-        r(mToolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
 
         // Extras must be present; both keys are read without a null check on the bundle.
         Intent intent = this.getIntent();
@@ -44,16 +44,17 @@ public class TextActivity extends AppCompatActivity {
 
         bodyTv2.setText(extras.getString("body2"));
         extras.getString("body2");
-        o().o(this.getString(R.string.privacyTitle));
-        o().m(true);
-        mToolbar.getNavigationIcon().setColorFilter(ContextCompat.b(getApplicationContext(), R.color.grey_50), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setTitle(this.getString(R.string.privacyTitle));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.grey_50), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**
      * Closes the screen rather than popping anything.
      */
     @Override
-    public final void q() {
+    public final boolean onSupportNavigateUp() {
         finish();
+        return true;
     }
 }

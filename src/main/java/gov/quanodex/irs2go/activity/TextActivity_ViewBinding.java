@@ -16,8 +16,11 @@ import gov.quanodex.R;
  */
 public class TextActivity_ViewBinding implements Unbinder {
     public TextActivity_ViewBinding(TextActivity activity, View view) {
-        activity.bodyTv1 = Utils.c(view, R.id.bodyTv1, "field 'bodyTv1'", TextView.class);
-        activity.bodyTv2 = Utils.a(Utils.b(view, R.id.bodyTv2, "field 'bodyTv2'"), R.id.bodyTv2, "field 'bodyTv2'", TextView.class);
-        activity.mToolbar = Utils.a(Utils.b(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.bodyTv1 = Utils.findRequiredViewAsType(view, R.id.bodyTv1, "field 'bodyTv1'", TextView.class);
+        activity.bodyTv2 = Utils.castView(Utils.findRequiredView(view, R.id.bodyTv2, "field 'bodyTv2'"), R.id.bodyTv2, "field 'bodyTv2'", TextView.class);
+        activity.mToolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {}
 }

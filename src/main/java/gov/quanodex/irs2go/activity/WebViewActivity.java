@@ -18,23 +18,22 @@ import gov.quanodex.R;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.util.ValueHelpers;
 
 /**
  * Full-screen in-app browser for the page named by the "url" extra, with a load progress bar and
  * shortened title and address labels.
  */
 public class WebViewActivity extends Activity {
-    @BindView
+    @BindView(R.id.webView)
     WebView browser;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.webTitle)
     TextView webTitle;
 
-    @BindView
+    @BindView(R.id.urlTitle)
     TextView urlTitle;
     /**
      * Read from the "url" extra in onCreate, then overwritten with its shortened form once a page
@@ -57,7 +56,7 @@ public class WebViewActivity extends Activity {
         // content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_webview);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this);
 
         Bundle extras = getIntent().getExtras();
         // The launching intent must carry extras with a "url" string; loadUrl and the title
@@ -94,14 +93,14 @@ public class WebViewActivity extends Activity {
                     if (title.length() > 30) {
                         // Keeps 27 characters plus "...", so the result is exactly 30; a
                         // 40-character title becomes 30 characters.
-                        title = ValueHelpers.concatStrings(title.substring(0, 27), "...");
+                        title = title.substring(0, 27) + "...";
                     }
                     // Truncate url to 30 chars
                     if (url.length() > 30) {
                         // The field itself is shortened, so later title callbacks see 30
                         // characters and leave it as is. loadUrl has already used the full
                         // address.
-                        url = ValueHelpers.concatStrings(url.substring(0, 27), "...");
+                        url = url.substring(0, 27) + "...";
                     }
 
                     webTitle.setText(title);

@@ -25,16 +25,19 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         // Each field is looked up by its layout id in source, which must hold all of these ids
         // from activity_webview. The quoted strings name the field being bound. Note that browser
         // maps to R.id.webView, a different name.
-        target.browser = (WebView) Utils.c(source, R.id.webView, "field 'browser'",
+        target.browser = (WebView) Utils.findRequiredViewAsType(source, R.id.webView, "field 'browser'",
                 WebView.class);
-        target.progressBar = (ProgressBar) Utils.a(Utils.b(
+        target.progressBar = (ProgressBar) Utils.castView(Utils.findRequiredView(
                 source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar,
                 "field 'progressBar'", ProgressBar.class);
-        target.webTitle = (TextView) Utils.a(Utils.b(
+        target.webTitle = (TextView) Utils.castView(Utils.findRequiredView(
                 source, R.id.webTitle, "field 'webTitle'"), R.id.webTitle,
                 "field 'webTitle'", TextView.class);
-        target.urlTitle = (TextView) Utils.a(Utils.b(
+        target.urlTitle = (TextView) Utils.castView(Utils.findRequiredView(
                 source, R.id.urlTitle, "field 'urlTitle'"), R.id.urlTitle,
                 "field 'urlTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {}
 }

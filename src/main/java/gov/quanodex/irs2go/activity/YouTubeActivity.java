@@ -46,15 +46,15 @@ import java.util.Locale;
  */
 public class YouTubeActivity extends AppCompatActivity
         implements AdapterView.OnItemClickListener, ServiceConnectionCallback {
-    @BindView
+    @BindView(R.id.languageButton)
     Button languageButton;
-    @BindView
+    @BindView(R.id.aslButton)
     Button aslButton;
-    @BindView
+    @BindView(R.id.youTubeListView)
     ListView youTubeListView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar spinner;
     public CustomTabsSession session;
     public CustomTabsClient client;
@@ -76,15 +76,15 @@ public class YouTubeActivity extends AppCompatActivity
 
     public AlertDialog.Builder alertBuilder;
 
-    // Default video feed
-    public String feedUrl = "https://www.youtube.com/feeds/videos.xml?user=demochannel";
+    // Default video feed, set in onCreate from the youtubeFeedBaseURL setting
+    public String feedUrl;
 
     /**
      * Switches to the sign-language feed and reloads the list.
      */
     public void btnASLListener(View view) {
-        GATracker.trackEvent("YouTube", "ASL");
-        feedUrl = "https://www.youtube.com/feeds/videos.xml?user=demochannelsign";
+        GATracker.trackButtonPress("YouTube", "ASL");
+        feedUrl = getString(R.string.youtubeFeedBaseURL) + "?user=demochannelsign";
         aslEnabled = true;
         reloadVideos();
     }
@@ -93,28 +93,25 @@ public class YouTubeActivity extends AppCompatActivity
      * Returns to the feed chosen at startup: the "intl" feed for "es", otherwise the default one.
      */
     public void btnLanguageListener(View view) {
-        GATracker.trackEvent("YouTube", "Default");
+        GATracker.trackButtonPress("YouTube", "Default");
         if (language.equals("es")) {
-            feedUrl = "https://www.youtube.com/feeds/videos.xml?user=demochannelintl";
+            feedUrl = getString(R.string.youtubeFeedBaseURL) + "?user=demochannelintl";
         } else {
-            feedUrl = "https://www.youtube.com/feeds/videos.xml?user=demochannel";
+            feedUrl = getString(R.string.youtubeFeedBaseURL) + "?user=demochannel";
         }
         aslEnabled = false;
         reloadVideos();
     }
 
     @Override
-    public final void onServiceConnected(CustomTabsClient client) {
+    public final void onClientConnected(CustomTabsClient client) {
         this.client = client;
 
-        try {
-            client.a.A();
-        } catch (RemoteException e) {
-        }
+        client.warmup(0L);
     }
 
     @Override
-    public final void onServiceDisconnected() {
+    public final void onDisconnected() {
         // Cleared so onItemClick makes no new session from a lost connection. An existing session
         // is kept.
         client = null;
@@ -124,11 +121,13 @@ public class YouTubeActivity extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youtube);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this);
 
         alertBuilder = new AlertDialog.Builder(this);
 
         setSupportActionBar(mToolbar);
+
+        feedUrl = getString(R.string.youtubeFeedBaseURL) + "?user=demochannel";
 
         String l = Locale.getDefault().getLanguage();
 
@@ -136,7 +135,7 @@ public class YouTubeActivity extends AppCompatActivity
         // "es".
         if (l != null && l.equals("es")) {
             language = "es";
-            feedUrl = "https://www.youtube.com/feeds/videos.xml?user=demochannelintl";
+            feedUrl = getString(R.string.youtubeFeedBaseURL) + "?user=demochannelintl";
         }
 
         youTubeListView.setOnItemClickListener(this);
@@ -159,7 +158,7 @@ public class YouTubeActivity extends AppCompatActivity
 
         setTitle(getResources().getString(R.string.headerTitleYouTube));
 
-        o().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mToolbar.getNavigationIcon()
                 .setColorFilter(
@@ -179,15 +178,9 @@ public class YouTubeActivity extends AppCompatActivity
         // customTabsPackage is assigned inside this condition. When no package is found, nothing
         // is bound, and clicks take the WebViewActivity path.
         if (!TextUtils.isEmpty(customTabsPackage)
-                || (customTabsPackage = CustomTabsHelper.findPackage(this)) != null) {
+                || (customTabsPackage = CustomTabsHelper.findCustomTabsPackage(this)) != null) {
             serviceConnection = new ServiceConnection(this);
-            serviceConnection.a = getApplicationContext();
-            Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
-            if (!TextUtils.isEmpty(customTabsPackage)) {
-                intent.setPackage(customTabsPackage);
-            }
-            // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY
-            if (!bindService(intent, serviceConnection, 33)) {
+            if (!CustomTabsClient.bindCustomTabsService(this, customTabsPackage, serviceConnection)) {
                 // A failed bind leaves serviceConnection null, so onDestroy does not unbind a
                 // connection that was never made.
                 serviceConnection = null;
@@ -196,8 +189,9 @@ public class YouTubeActivity extends AppCompatActivity
     }
 
     @Override
-    public final void onFinishRequested() {
+    public final boolean onSupportNavigateUp() {
         finish();
+        return true;
     }
 
     @Override
@@ -220,12 +214,12 @@ public class YouTubeActivity extends AppCompatActivity
         position = position % videos.size();
 
         final VideoObj selection = (VideoObj) videos.get(position);
-        GATracker.trackLink("YouTube", selection.getVideoUrl().toString());
+        GATracker.trackOutboundLink("YouTube", selection.getVideoUrl().toString());
 
         String videoUrl = selection.getVideoUrl().toString();
 
         // Looked up again on every click rather than reusing customTabsPackage.
-        String packageName = CustomTabsHelper.findPackage(this);
+        String packageName = CustomTabsHelper.findCustomTabsPackage(this);
 
         // Without a Custom Tabs browser, open the video in the in-app web view
         if (packageName == null) {
@@ -255,8 +249,7 @@ public class YouTubeActivity extends AppCompatActivity
                 new Intent()
                         .setClassName(
                                 getPackageName(), KeepAliveService.class.getCanonicalName()));
-        tabIntent.setData(Uri.parse(videoUrl));
-        ContextCompat.e(this, tabIntent);
+        customTabsIntent.launchUrl(this, Uri.parse(videoUrl));
     }
 
     /**
@@ -308,7 +301,7 @@ public class YouTubeActivity extends AppCompatActivity
             // and nothing is added.
             if (result == null || result.size() == 0) {
                 GATracker.trackError("YouTube", "YouTube load failed");
-                SetAlert.showAlert(alertBuilder, (getString(R.string.youtubeFeedError)));
+                SetAlert.showOkAlert(alertBuilder, (getString(R.string.youtubeFeedError)));
             } else {
                 // Replacing videos keeps onItemClick indexing the same items the adapter shows.
                 videos = result;

@@ -86,7 +86,7 @@ public class PayByCardListAdapter extends ArrayAdapter<PaymentProcessorObj> {
             // that list must keep the adapter's order.
             @Override
             public void onClick(View v) {
-                ((IRS2GoActivity) ((PayByCardListViewFrag) clickListener).listener).B(((PayByCardListViewFrag) clickListener).processors.get(position),
+                ((IRS2GoActivity) ((PayByCardListViewFrag) clickListener).listener).handleAction(((PayByCardListViewFrag) clickListener).processors.get(position),
                         "PayByCardListViewFrag", "SELECT_PROCESSOR");
             }
         });

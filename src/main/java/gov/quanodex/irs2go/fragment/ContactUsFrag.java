@@ -45,7 +45,7 @@ public class ContactUsFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(gov.quanodex.R.layout.fragment_contact_us, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         // The number is coloured with an HTML font tag, which is rendered as a span.
         String ttyNumber = getString(gov.quanodex.R.string.ttyTitle1) + " <font color='#227DAE'>" + getString(gov.quanodex.R.string.ttyTitle2) + "</font>";

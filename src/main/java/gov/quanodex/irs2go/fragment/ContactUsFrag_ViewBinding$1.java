@@ -14,7 +14,7 @@ class ContactUsFrag_ViewBinding$1 extends DebouncingOnClickListener {
   public final ContactUsFrag frag;
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     frag.onTtyButtonClicked();
   }
 }

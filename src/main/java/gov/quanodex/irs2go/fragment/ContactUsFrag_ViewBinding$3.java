@@ -16,7 +16,7 @@ class ContactUsFrag_ViewBinding$3 extends DebouncingOnClickListener {
   public final ContactUsFrag frag;
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     frag.onPhoneNumbersButtonClicked();
   }
 }

@@ -13,23 +13,23 @@ public class ContactUsFrag_ViewBinding implements Unbinder {
   public ContactUsFrag_ViewBinding(final ContactUsFrag frag, View source) {
     View view;
     // The TTY button is both stored in a field and given a click listener, using one lookup.
-    view = Utils.b(source, R.id.ttyButton, "field 'btnTty' and method 'onTtyButtonClicked'");
-    frag.btnTty = Utils.a(view, R.id.ttyButton, "field 'btnTty'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ttyButton, "field 'btnTty' and method 'onTtyButtonClicked'");
+    frag.btnTty = Utils.castView(view, R.id.ttyButton, "field 'btnTty'", Button.class);
     view.setOnClickListener(new ContactUsFrag_ViewBinding$1(frag));
-    view = Utils.b(source, R.id.onlineToolsTv1, "field 'tvOnlineTools1'");
-    frag.tvOnlineTools1 = Utils.a(view, R.id.onlineToolsTv1, "field 'tvOnlineTools1'", TextView.class);
-    view = Utils.b(source, R.id.onlineToolsTv2, "field 'tvOnlineTools2'");
-    frag.tvOnlineTools2 = Utils.a(view, R.id.onlineToolsTv2, "field 'tvOnlineTools2'", TextView.class);
-    view = Utils.b(source, R.id.localOfficesTv1, "field 'tvLocalOffices1'");
-    frag.tvLocalOffices1 = Utils.a(view, R.id.localOfficesTv1, "field 'tvLocalOffices1'", TextView.class);
-    view = Utils.b(source, R.id.localOfficesTv2, "field 'tvLocalOffices2'");
-    frag.tvLocalOffices2 = Utils.a(view, R.id.localOfficesTv2, "field 'tvLocalOffices2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.onlineToolsTv1, "field 'tvOnlineTools1'");
+    frag.tvOnlineTools1 = Utils.castView(view, R.id.onlineToolsTv1, "field 'tvOnlineTools1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.onlineToolsTv2, "field 'tvOnlineTools2'");
+    frag.tvOnlineTools2 = Utils.castView(view, R.id.onlineToolsTv2, "field 'tvOnlineTools2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.localOfficesTv1, "field 'tvLocalOffices1'");
+    frag.tvLocalOffices1 = Utils.castView(view, R.id.localOfficesTv1, "field 'tvLocalOffices1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.localOfficesTv2, "field 'tvLocalOffices2'");
+    frag.tvLocalOffices2 = Utils.castView(view, R.id.localOfficesTv2, "field 'tvLocalOffices2'", TextView.class);
     // These three buttons get listeners only. The fragment keeps no field for them.
-    view = Utils.b(source, R.id.onlineToolsButton, "method 'onOnlineToolsButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.onlineToolsButton, "method 'onOnlineToolsButtonClicked'");
     view.setOnClickListener(new ContactUsFrag_ViewBinding$2(frag));
-    view = Utils.b(source, R.id.phoneNumbersButton, "method 'onPhoneNumbersButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.phoneNumbersButton, "method 'onPhoneNumbersButtonClicked'");
     view.setOnClickListener(new ContactUsFrag_ViewBinding$3(frag));
-    view = Utils.b(source, R.id.localOfficesButton, "method 'onLocalOfficesButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.localOfficesButton, "method 'onLocalOfficesButtonClicked'");
     view.setOnClickListener(new ContactUsFrag_ViewBinding$4(frag));
   }
 
@@ -37,6 +37,6 @@ public class ContactUsFrag_ViewBinding implements Unbinder {
    * The body is empty, so fields and listeners stay in place when it is called.
    */
   @Override
-  public final void b() {
+  public final void unbind() {
   }
 }

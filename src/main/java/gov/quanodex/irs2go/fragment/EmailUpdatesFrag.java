@@ -43,7 +43,7 @@ public class EmailUpdatesFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(gov.quanodex.R.layout.fragment_email_updates, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // Built once per view and passed to every invalid-address alert.
         alertBuilder = new AlertDialog.Builder(getActivity());
 

@@ -14,7 +14,7 @@ class EmailUpdatesFrag_ViewBinding$1 extends DebouncingOnClickListener {
   public final EmailUpdatesFrag frag;
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     frag.onSubscribeButtonClicked();
   }
 }

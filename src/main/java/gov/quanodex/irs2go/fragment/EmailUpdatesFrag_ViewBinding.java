@@ -15,8 +15,8 @@ import gov.quanodex.R;
 public class EmailUpdatesFrag_ViewBinding implements Unbinder {
   public EmailUpdatesFrag_ViewBinding(final EmailUpdatesFrag frag, View source) {
     View view;
-    frag.etEmail = Utils.c(source, R.id.emailEdit, "field 'etEmail'", EditText.class);
-    view = Utils.b(source, R.id.subscribeButton, "method 'onSubscribeButtonClicked'");
+    frag.etEmail = Utils.findRequiredViewAsType(source, R.id.emailEdit, "field 'etEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.subscribeButton, "method 'onSubscribeButtonClicked'");
     view.setOnClickListener(new EmailUpdatesFrag_ViewBinding$1(frag));
   }
 
@@ -24,6 +24,6 @@ public class EmailUpdatesFrag_ViewBinding implements Unbinder {
    * The body is empty, so nothing is cleared.
    */
   @Override
-  public final void b() {
+  public final void unbind() {
   }
 }

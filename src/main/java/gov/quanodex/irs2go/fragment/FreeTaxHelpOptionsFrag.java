@@ -44,7 +44,7 @@ public class FreeTaxHelpOptionsFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(gov.quanodex.R.layout.fragment_tax_help_options, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // Calendar months are zero-based (JANUARY = 0)
         calendar.set(2017,11,13,23,59,59);
 

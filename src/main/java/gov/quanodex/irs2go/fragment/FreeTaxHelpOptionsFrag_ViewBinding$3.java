@@ -15,7 +15,7 @@ class FreeTaxHelpOptionsFrag_ViewBinding$3 extends DebouncingOnClickListener {
   public final FreeTaxHelpOptionsFrag frag;
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     frag.onClickFreeTaxPrepLocations();
   }
 }

@@ -14,7 +14,7 @@ class FreeTaxHelpOptionsFrag_ViewBinding$4 extends DebouncingOnClickListener {
   public final FreeTaxHelpOptionsFrag frag;
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     frag.onClickEitc();
   }
 }

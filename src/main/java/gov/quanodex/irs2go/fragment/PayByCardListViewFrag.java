@@ -45,15 +45,15 @@ public class PayByCardListViewFrag extends ListFragment implements PayByCardList
 
     @Override
     public void onCreate( final Bundle savedInstanceState ) {
-        GATracker.b( "Payments/Pay by Card" );
-        GATracker.a();
+        GATracker.setScreenName( "Payments/Pay by Card" );
+        GATracker.sendScreenView();
         super.onCreate( savedInstanceState );
 
         // Arguments carrying the PayByCardObj are required, because onActivityCreated reads
         // payByCardObj without a null check.
-        Bundle args = f;
+        Bundle args = getArguments();
         if (args != null) {
-            payByCardObj = args.getParcelable(s(R.string.pay_by_card_obj));
+            payByCardObj = args.getParcelable(getString(R.string.pay_by_card_obj));
             processors = payByCardObj.getProcessors();
         }
     }
@@ -62,21 +62,19 @@ public class PayByCardListViewFrag extends ListFragment implements PayByCardList
     public View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
 
         final View view = inflater.inflate( R.layout.fragment_pay_by_card_list, container, false );
-        ButterKnife.a(view, this );
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onActivityCreated( final Bundle savedInstanceState ) {
         super.onActivityCreated( savedInstanceState );
-        LayoutInflater minflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater minflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View header = minflater.inflate(R.layout.header_pay_by_card, null, false);
         TextView bodyTv = header.findViewById(R.id.header_pbc_body_tv);
         bodyTv.setText(payByCardObj.getDetails());
-        // Y() makes sure the list view V exists
-        Y();
         // The header is added before the adapter is set, which older ListView versions require.
-        V.addHeaderView(header);
+        getListView().addHeaderView(header);
         String bullets = "";
         String[] bulletItems = payByCardObj.getInfoBullets();
         // A footer is built only when there is at least one bullet.
@@ -91,19 +89,18 @@ public class PayByCardListViewFrag extends ListFragment implements PayByCardList
             TextView bulletTV = footer.findViewById(R.id.footer_pbc_body_tv);
             infoTitle.setText(payByCardObj.getInfoTitle());
             bulletTV.setText(bullets);
-            Y();
-            V.addFooterView(footer);
+            getListView().addFooterView(footer);
 
         }
-        PayByCardListAdapter adapter = new PayByCardListAdapter( f(), processors, this );
-        Z( adapter );
+        PayByCardListAdapter adapter = new PayByCardListAdapter( getActivity(), processors, this );
+        setListAdapter( adapter );
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((IRS2GoActivity) listener).B(s(R.string.pay_by_card), "GENERAL_ACTION", "TITLE");
-        View toolbar = f().findViewById(R.id.toolbar);
+        ((IRS2GoActivity) listener).handleAction(getString(R.string.pay_by_card), "GENERAL_ACTION", "TITLE");
+        View toolbar = getActivity().findViewById(R.id.toolbar);
         // After the title is set, the focus event moves screen reader focus to the toolbar.
         toolbar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }

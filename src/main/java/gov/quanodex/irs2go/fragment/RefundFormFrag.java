@@ -164,9 +164,9 @@ public class RefundFormFrag extends Fragment {
       SetAlert.showOkAlert(alertDialogBuilder, getString(R.string.enter_valid_refund_amount));
     } else {
       // Hide keyboard when the user touches Get Refund Status button
-      InputMethodManager imm = (InputMethodManager) RefundFormFrag.this.f().getSystemService(Context.INPUT_METHOD_SERVICE);
-      if (RefundFormFrag.this.f().getCurrentFocus() != null) {
-        imm.hideSoftInputFromWindow(E.getWindowToken(), 0);
+      InputMethodManager imm = (InputMethodManager) RefundFormFrag.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+      if (RefundFormFrag.this.getActivity().getCurrentFocus() != null) {
+        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
       }
 
       // Only Spanish maps to "es"; every other device language sends "en".
@@ -232,7 +232,7 @@ public class RefundFormFrag extends Fragment {
         Bundle param = new Bundle();
         param.putString("ScreenName", "Refund Status Request");
         param.putLong("Interval", loadtime);
-        GATracker.analytics.a.e(null, "Load_Time", param, false);
+        GATracker.analytics.logEvent("Load_Time", param);
 
       } finally {
         // Runs even if signing or the handoff throws. HMACByteBuffer.array() is the same array as
@@ -266,8 +266,8 @@ public class RefundFormFrag extends Fragment {
                                  Bundle savedInstanceState) {
     // attachToRoot is false because the fragment manager adds the view to the container itself.
     View view = inflater.inflate(R.layout.fragment_refund_form, container, false);
-    ButterKnife.a(view, this);
-    this.alertDialogBuilder = new AlertDialog.Builder(j());
+    ButterKnife.bind(this, view);
+    this.alertDialogBuilder = new AlertDialog.Builder(requireContext());
 
     //Disable possibility to copy/paste in focus SSN field
     etFirst3Ssn.setTransformationMethod(new PasswordTransformationMethod());
@@ -280,11 +280,11 @@ public class RefundFormFrag extends Fragment {
 
     // Populate spinner with Filing Status
     // Create an ArrayAdapter from the filing status array
-    ArrayAdapter<CharSequence> aa = ArrayAdapter.createFromResource(j(), R.array.filing_status_array, R.layout.filing_status_spinner_item);
+    ArrayAdapter<CharSequence> aa = ArrayAdapter.createFromResource(requireContext(), R.array.filing_status_array, R.layout.filing_status_spinner_item);
     // Set layout to use when the list of choices appear
     aa.setDropDownViewResource(R.layout.filing_status_spinner_dropdown_item);
     // Set Adapter to spinner
-    spinner.setAdapter(new NoDefaultSpinnerAdapter(aa, R.layout.spinner_row_nodefault, j()));
+    spinner.setAdapter(new NoDefaultSpinnerAdapter(aa, R.layout.spinner_row_nodefault, requireContext()));
 
     // Spinner Tax Year element
     Spinner taxYear = RefundFormFrag.this.spinTaxYear;
@@ -302,14 +302,14 @@ public class RefundFormFrag extends Fragment {
     taxYears.add(String.valueOf(currentYear - 3));
 
     // Creating adapter for spinner
-    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(j(), R.layout.filing_status_spinner_item, taxYears);
+    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(requireContext(), R.layout.filing_status_spinner_item, taxYears);
 
     // Drop down layout style
     dataAdapter.setDropDownViewResource
         (R.layout.filing_status_spinner_dropdown_item);
 
     // attaching data adapter to spinner
-    taxYear.setAdapter(new NoDefaultSpinnerAdapter(dataAdapter, R.layout.spinner_row_nodefault_tax_year, j()));
+    taxYear.setAdapter(new NoDefaultSpinnerAdapter(dataAdapter, R.layout.spinner_row_nodefault_tax_year, requireContext()));
 
     // Register listeners
     etFirst3Ssn.addTextChangedListener(new RefundFormFrag$1(this));
@@ -332,8 +332,8 @@ public class RefundFormFrag extends Fragment {
   }
 
   @Override
-  public final void D() {
-    C = true;
+  public final void onResume() {
+    super.onResume();
     ((IRS2GoActivity) fragmentListener).handleAction(getString(R.string.headerTitleRefund), "GENERAL_ACTION", "TITLE");
   }
 
@@ -342,7 +342,7 @@ public class RefundFormFrag extends Fragment {
    * locale hides both.
    */
   @Override
-  public final void H(View rootView) {
+  public final void onViewCreated(View rootView, Bundle savedInstanceState) {
     TextView noticeTextView = (TextView) rootView.findViewById(R.id.nonEnglishNoticeText);
     View noticeBottomLine = rootView.findViewById(R.id.nonEnglishNoticeDivider);
     Locale locale = ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0);

@@ -16,22 +16,22 @@ import gov.quanodex.R;
  */
 public class RefundFormFrag_ViewBinding implements Unbinder {
   public RefundFormFrag_ViewBinding(final RefundFormFrag frag, View view) {
-    frag.etMid2Ssn1 = Utils.c(view, R.id.taxId2Edit, "field 'etMid2Ssn1'", EditText.class);
+    frag.etMid2Ssn1 = Utils.findRequiredViewAsType(view, R.id.taxId2Edit, "field 'etMid2Ssn1'", EditText.class);
     // findRequiredView throws if the id is missing. The quoted description names the field or
     // method in that error message.
-    frag.etFirst3Ssn = Utils.a(
+    frag.etFirst3Ssn = Utils.castView(
         Utils.findRequiredView(view, R.id.taxId3Edit, "field 'etFirst3Ssn'"), R.id.taxId3Edit, "field 'etFirst3Ssn'", EditText.class);
-    frag.etLast4Ssn = Utils.a(
+    frag.etLast4Ssn = Utils.castView(
         Utils.findRequiredView(view, R.id.taxId4Edit, "field 'etLast4Ssn'"), R.id.taxId4Edit, "field 'etLast4Ssn'", EditText.class);
-    frag.etRefundAmount = Utils.a(Utils.findRequiredView(view, R.id.refundAmountEdit, "field 'etRefundAmount'"),
+    frag.etRefundAmount = Utils.castView(Utils.findRequiredView(view, R.id.refundAmountEdit, "field 'etRefundAmount'"),
             R.id.refundAmountEdit, "field 'etRefundAmount'", EditText.class);
-    frag.tvRefundHeader = Utils.a(Utils.findRequiredView(view, R.id.refundHeaderText, "field 'tvRefundHeader'"),
+    frag.tvRefundHeader = Utils.castView(Utils.findRequiredView(view, R.id.refundHeaderText, "field 'tvRefundHeader'"),
             R.id.refundHeaderText, "field 'tvRefundHeader'", TextView.class);
-    frag.spinFilingStatus = Utils.a(Utils.findRequiredView(view, R.id.filingStatusSpinner, "field 'spinFilingStatus'"),
+    frag.spinFilingStatus = Utils.castView(Utils.findRequiredView(view, R.id.filingStatusSpinner, "field 'spinFilingStatus'"),
             R.id.filingStatusSpinner, "field 'spinFilingStatus'", Spinner.class);
-    frag.spinTaxYear = Utils.a(
+    frag.spinTaxYear = Utils.castView(
         Utils.findRequiredView(view, R.id.taxYearSpinner, "field 'spinTaxYear'"), R.id.taxYearSpinner, "field 'spinTaxYear'", Spinner.class);
-    frag.tvTitle = Utils.a(Utils.findRequiredView(view, R.id.titleRefund, "field 'tvTitle'"), R.id.titleRefund, "field 'tvTitle'", TextView.class);
+    frag.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.titleRefund, "field 'tvTitle'"), R.id.titleRefund, "field 'tvTitle'", TextView.class);
     // These buttons are looked up only to attach listeners. No field on the fragment keeps them.
     Utils.findRequiredView(view, R.id.getStatusButton, "method 'onGetStatusClicked'")
         .setOnClickListener(new RefundFormFrag_ViewBinding$1(frag));
@@ -40,4 +40,7 @@ public class RefundFormFrag_ViewBinding implements Unbinder {
     Utils.findRequiredView(view, R.id.privacyNoticeButton, "method 'onClickPrivacyNotice'")
         .setOnClickListener(new RefundFormFrag_ViewBinding$3(frag));
   }
+
+    @Override
+    public void unbind() {}
 }

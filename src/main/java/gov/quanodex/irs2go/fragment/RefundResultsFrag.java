@@ -82,9 +82,9 @@ public class RefundResultsFrag extends Fragment
 
 
 	@Override
-	public void t(Context context)
+	public void onAttach(Context context)
 	{
-		super.t(context);
+		super.onAttach(context);
 		try
 		{
 			// The host must implement FragmentListener. The cast error is rethrown with the host
@@ -100,31 +100,31 @@ public class RefundResultsFrag extends Fragment
 	}
 
 	@Override
-	public void u(Bundle state)
+	public void onCreate(Bundle state)
 	{
-		super.u(state);
+		super.onCreate(state);
 
 		// Keys come from string resources, so the code that builds this bundle must use the same
 		// resource strings.
-		Bundle bundle = this.f;
+		Bundle bundle = getArguments();
 		if (bundle != null)
 		{
-			refundStatus = (RefundStatusObj) bundle.getParcelable(o(R.string.refund_status_obj));
-			filingStatus = bundle.getString(o((R.string.refund_filing_status)));
-			ssn = bundle.getCharArray(o(R.string.refund_ssn));
+			refundStatus = (RefundStatusObj) bundle.getParcelable(getString(R.string.refund_status_obj));
+			filingStatus = bundle.getString(getString((R.string.refund_filing_status)));
+			ssn = bundle.getCharArray(getString(R.string.refund_ssn));
 		}
 	}
 
 	@Override
-	public View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_refund_result, container, false);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 
 		// set up dialog screen for phone number link
-		alertBuilder = new AlertDialog.Builder(f());
+		alertBuilder = new AlertDialog.Builder(getActivity());
 
 		// FILER Info
 		if (refundStatus != null)
@@ -135,19 +135,19 @@ public class RefundResultsFrag extends Fragment
 			if ("1".equals(refundStatus.getTrackerStatusCode()))
 			{
 				GATracker.trackScreenUpdate("Refund Status Results", "Refund Status tracker bar set");
-				refundStateGraphic.setContentDescription(n().getText(R.string.cdRefundStateReceived));
+				refundStateGraphic.setContentDescription(getResources().getText(R.string.cdRefundStateReceived));
 				refundStateGraphic.setImageResource(R.drawable.refund_state_received);
 			}
 			else if ("2".equals(refundStatus.getTrackerStatusCode()))
 			{
 				GATracker.trackScreenUpdate("Refund Status Results", "Refund Status tracker bar set");
-				refundStateGraphic.setContentDescription(n().getText(R.string.cdRefundStateApproved));
+				refundStateGraphic.setContentDescription(getResources().getText(R.string.cdRefundStateApproved));
 				refundStateGraphic.setImageResource(R.drawable.refund_state_approved);
 			}
 			else if ("3".equals(refundStatus.getTrackerStatusCode()))
 			{
 				GATracker.trackScreenUpdate("Refund Status Results", "Refund Status tracker bar set");
-				refundStateGraphic.setContentDescription(n().getText(R.string.cdRefundStateSent));
+				refundStateGraphic.setContentDescription(getResources().getText(R.string.cdRefundStateSent));
 				refundStateGraphic.setImageResource(R.drawable.refund_state_sent);
 			}
 			else if ("0".equals(refundStatus.getTrackerStatusCode()))
@@ -165,8 +165,8 @@ public class RefundResultsFrag extends Fragment
 			if (refundStatus.getDescription().isEmpty() == false)
 			{
 
-				String pleaseCheck1 = o(R.string.parsePleaseCheckReplaceString1);
-				String pleaseCheck2 = o(R.string.parsePleaseCheckReplaceString2);
+				String pleaseCheck1 = getString(R.string.parsePleaseCheckReplaceString1);
+				String pleaseCheck2 = getString(R.string.parsePleaseCheckReplaceString2);
 				String description = refundStatus.getDescription().toString();
 				description = description.replace(pleaseCheck1, pleaseCheck2);
 				// Leading whitespace is stripped only from the short description, not from the
@@ -178,7 +178,7 @@ public class RefundResultsFrag extends Fragment
 				Pattern pattern = Pattern.compile("(?:\\+?(\\d{1}))?[-\\.\\s]\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 
 				// add call link
-				SpannableString s = StringUtil.colorLinks(refDescription, ContextCompat.b(j(), R.color.linkBlue));
+				SpannableString s = StringUtil.colorLinks(refDescription, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 				// Linkify runs on a copy first, only to find out whether any number matches. The
 				// text view itself is linkified and recoloured only when it does, so text without
 				// numbers keeps its plain content description.
@@ -187,11 +187,11 @@ public class RefundResultsFrag extends Fragment
 					Linkify.addLinks(refDescription, pattern, "tel:");
 
 					// add the color to the link
-					s = StringUtil.colorLinks(refDescription, ContextCompat.b(j(), R.color.linkBlue));
+					s = StringUtil.colorLinks(refDescription, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 					refDescription.setText(s);
 
 					// add call hint
-					refDescription.setContentDescription(new StringBuilder(description).append(o(R.string.callHint2)).toString());
+					refDescription.setContentDescription(new StringBuilder(description).append(getString(R.string.callHint2)).toString());
 				}
 			} // end has description
 			else
@@ -202,8 +202,8 @@ public class RefundResultsFrag extends Fragment
 			if (!TextUtils.isEmpty(refundStatus.getLongDescription()))
 			{
 				String longDesc = refundStatus.getLongDescription().toString();
-				longDesc = longDesc.replace(o(R.string.parsePleaseCheckReplaceString1), o(R.string.parsePleaseCheckReplaceString2));
-				SpannableStringBuilder ssbLongDesc = StringUtil.highlightMatch(longDesc, o(R.string.parsePleaseNote));
+				longDesc = longDesc.replace(getString(R.string.parsePleaseCheckReplaceString1), getString(R.string.parsePleaseCheckReplaceString2));
+				SpannableStringBuilder ssbLongDesc = StringUtil.highlightMatch(longDesc, getString(R.string.parsePleaseNote));
 				refLongDescription.setText(ssbLongDesc);
 
 				// create pattern for finding phone numbers to linkify
@@ -226,13 +226,13 @@ public class RefundResultsFrag extends Fragment
 
 					Linkify.addLinks(refLongDescription, pattern, "tel:");
 					// add the color to the link
-					ss = StringUtil.colorLinks(refLongDescription, ContextCompat.b(j(), R.color.linkBlue));
+					ss = StringUtil.colorLinks(refLongDescription, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 					refLongDescription.setText(ss);
 
-					refLongDescription.setLinkTextColor(ContextCompat.b(j(), R.color.linkBlue));
+					refLongDescription.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.linkBlue));
 
 					// add call hint
-					refLongDescription.setContentDescription(ssbLongDesc + o(R.string.callHint2));
+					refLongDescription.setContentDescription(ssbLongDesc + getString(R.string.callHint2));
 					// A tap anywhere on the long description dials its first dash-separated
 					// number, even outside a linked span.
 					refLongDescription.setOnClickListener(new View.OnClickListener()
@@ -291,7 +291,7 @@ public class RefundResultsFrag extends Fragment
 							refTaxTopicRelatedLinks.setText(spans);
 
 							// add link hint
-							refTaxTopicRelatedLinks.setContentDescription(spText + " " + o(R.string.morePaymentHint));
+							refTaxTopicRelatedLinks.setContentDescription(spText + " " + getString(R.string.morePaymentHint));
 							refTaxTopicRelatedLinks.setMovementMethod(LinkMovementMethod.getInstance());
 						}
 						else
@@ -303,7 +303,7 @@ public class RefundResultsFrag extends Fragment
 							htmlTextView.setText         (spText);
 							SpannableString spanString = makeUrlSpansClickable(htmlTextView);
 							htmlTextView.setText(spanString);
-							htmlTextView.setContentDescription(spText + " " + o(R.string.morePaymentHint));
+							htmlTextView.setContentDescription(spText + " " + getString(R.string.morePaymentHint));
 							htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
 							llTaxTopics.addView(htmlTextView);
 						} // end else
@@ -343,8 +343,8 @@ public class RefundResultsFrag extends Fragment
 			{
 				// Any failure in related links or math errors, including null lists, ends setup
 				// here. The contact information and details below are then never filled.
-				SetAlert.showOkAlert(alertBuilder, o(R.string.httpError));
-				GATracker.trackError("Refund Status Results", o(R.string.httpError));
+				SetAlert.showOkAlert(alertBuilder, getString(R.string.httpError));
+				GATracker.trackError("Refund Status Results", getString(R.string.httpError));
 				return view;
 			}
 
@@ -363,7 +363,7 @@ public class RefundResultsFrag extends Fragment
 				beforeyoucall = contactInfo.getBeforeYouCall().toString();
 				if (!TextUtils.isEmpty(beforeyoucall))
 				{
-					SpannableStringBuilder ssbBeforeYouCall = StringUtil.highlightMatch(beforeyoucall.toString(), o(R.string.parseContactBeforeYouCall));
+					SpannableStringBuilder ssbBeforeYouCall = StringUtil.highlightMatch(beforeyoucall.toString(), getString(R.string.parseContactBeforeYouCall));
 					refCIBeforeYouCall.setText(ssbBeforeYouCall);
 				}
 				else
@@ -399,7 +399,7 @@ public class RefundResultsFrag extends Fragment
 				hours = contactInfo.getHours().toString();
 				if (!TextUtils.isEmpty(hours))
 				{
-					SpannableStringBuilder ssbHours = StringUtil.highlightMatch(hours.toString(), o(R.string.parseContactInfoHours));
+					SpannableStringBuilder ssbHours = StringUtil.highlightMatch(hours.toString(), getString(R.string.parseContactInfoHours));
 					refCIHours.setText(ssbHours);
 				}
 				else
@@ -411,8 +411,8 @@ public class RefundResultsFrag extends Fragment
 			{
 				// A null contact info object or a null field lands here. Fields already set stay
 				// set, and the details block is skipped.
-				SetAlert.showOkAlert(alertBuilder, o(R.string.httpError));
-				GATracker.trackError("Refund Status Results", o(R.string.httpError));
+				SetAlert.showOkAlert(alertBuilder, getString(R.string.httpError));
+				GATracker.trackError("Refund Status Results", getString(R.string.httpError));
 				return view;
 			}
 
@@ -424,7 +424,7 @@ public class RefundResultsFrag extends Fragment
 				if (!TextUtils.isEmpty(details))
 				{
 					String detailString = details.toString();
-					String numberSpacer = o(R.string.contactWhen);                            // this is a string resource to parse on if it contains the numbers for tty
+					String numberSpacer = getString(R.string.contactWhen);                            // this is a string resource to parse on if it contains the numbers for tty
 					// The presence of the contactWhen text selects the dot-separated layout: piece
 					// 0 is the main number, piece 1 the outside number and piece 2 the TTY number.
 					// Fewer than three pieces throws, and the empty catch below swallows it with
@@ -432,14 +432,14 @@ public class RefundResultsFrag extends Fragment
 					if (detailString.contains(numberSpacer))
 					{
 						String splitDetailString[] = detailString.split("\\.");               // first item main number, second outside us..third is tty
-						String details1 = o(R.string.parseContactInfoDetails);
+						String details1 = getString(R.string.parseContactInfoDetails);
 						SpannableStringBuilder ssbContact = StringUtil.highlightMatch(splitDetailString[0], details1);
 						mainNumberLabelFor.setText(ssbContact);
 
 						// linkify it
 						Pattern pattern = Pattern.compile("(?:\\+?(\\d{1}))?[-\\.\\s]\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 						Linkify.addLinks(mainNumberLabelFor, pattern, "tel:");
-						SpannableString s = StringUtil.colorLinks(mainNumberLabelFor, ContextCompat.b(j(), R.color.linkBlue));
+						SpannableString s = StringUtil.colorLinks(mainNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 
 						// padding
 						mainNumberLabelFor.setPadding(0, 25, 0, 25);
@@ -453,7 +453,7 @@ public class RefundResultsFrag extends Fragment
 							// linkify it
 							pattern = Pattern.compile("(?:\\+?(\\d{1}))?[-\\.\\s]\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 							Linkify.addLinks(outsideNumberLabelFor, pattern, "tel:");
-							s = StringUtil.colorLinks(outsideNumberLabelFor, ContextCompat.b(j(), R.color.linkBlue));
+							s = StringUtil.colorLinks(outsideNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 
 							// padding
 							outsideNumberLabelFor.setPadding(0, 25, 20, 25);
@@ -467,7 +467,7 @@ public class RefundResultsFrag extends Fragment
 							// linkify it
 							pattern = Pattern.compile("(?:\\+?(\\d{1}))?[-\\.\\s]\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 							Linkify.addLinks(ttyNumberLabelFor, pattern, "tel:");
-							s = StringUtil.colorLinks(ttyNumberLabelFor, ContextCompat.b(j(), R.color.linkBlue));
+							s = StringUtil.colorLinks(ttyNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 
 							// padding
 							ttyNumberLabelFor.setPadding(0, 25, 20, 25);
@@ -476,11 +476,11 @@ public class RefundResultsFrag extends Fragment
 						}
 
 						// Set the call hint's for each phone number
-						mainNumberLabelFor.setContentDescription(ssbContact + " " + o(R.string.callHint));
+						mainNumberLabelFor.setContentDescription(ssbContact + " " + getString(R.string.callHint));
 						if (splitDetailString[1].trim() != "")
-							outsideNumberLabelFor.setContentDescription(splitDetailString[1].trim() + " " + o(R.string.callHint));
+							outsideNumberLabelFor.setContentDescription(splitDetailString[1].trim() + " " + getString(R.string.callHint));
 						if (splitDetailString[2].trim() != "")
-							ttyNumberLabelFor.setContentDescription(splitDetailString[2].trim() + " " + o(R.string.callHint));
+							ttyNumberLabelFor.setContentDescription(splitDetailString[2].trim() + " " + getString(R.string.callHint));
 
 					} // end has tty numbers
 					else
@@ -488,7 +488,7 @@ public class RefundResultsFrag extends Fragment
 						// split on runs of two or more whitespace characters
 						String splitDetailString[] = detailString.split("\\s{2,}");   // first item label 1
 
-						String details1 = o(R.string.parseContactInfoDetails);
+						String details1 = getString(R.string.parseContactInfoDetails);
 						SpannableStringBuilder ssbContact = StringUtil.highlightMatch(splitDetailString[0], details1);
 						String concatNumbers = " " + splitDetailString[1] + " " + splitDetailString[2];
 
@@ -498,7 +498,7 @@ public class RefundResultsFrag extends Fragment
 						// linkify it
 						Pattern pattern = Pattern.compile("\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 						Linkify.addLinks(mainNumberLabelFor, pattern, "tel:");
-						SpannableString s = StringUtil.colorLinks(mainNumberLabelFor, ContextCompat.b(j(), R.color.linkBlue));
+						SpannableString s = StringUtil.colorLinks(mainNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 						mainNumberLabelFor.setText(s);
 
 						if (splitDetailString[3].trim() != "")
@@ -508,7 +508,7 @@ public class RefundResultsFrag extends Fragment
 							// linkify it
 							pattern = Pattern.compile("\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 							Linkify.addLinks(outsideNumberLabelFor, pattern, "tel:");
-							s = StringUtil.colorLinks(outsideNumberLabelFor, ContextCompat.b(j(), R.color.linkBlue));
+							s = StringUtil.colorLinks(outsideNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 							outsideNumberLabelFor.setText(s);
 						}
 						if (splitDetailString[4].trim() != "")
@@ -520,14 +520,14 @@ public class RefundResultsFrag extends Fragment
 							pattern = Pattern.compile("\\d{3}[-\\.\\s]\\d{3}[-\\.\\s]\\d{4}");
 							Linkify.addLinks(ttyNumberLabelFor, pattern, "tel:");
 
-							s = StringUtil.colorLinks(ttyNumberLabelFor, ContextCompat.b(j(), R.color.linkBlue));
+							s = StringUtil.colorLinks(ttyNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 							ttyNumberLabelFor.setText(s);
 						}
-						mainNumberLabelFor.setContentDescription(ssbContact + concatNumbers + " " + o(R.string.callHint));
+						mainNumberLabelFor.setContentDescription(ssbContact + concatNumbers + " " + getString(R.string.callHint));
 						if (splitDetailString[3].trim() != "")
-							outsideNumberLabelFor.setContentDescription(splitDetailString[3].trim() + " " + o(R.string.callHint));
+							outsideNumberLabelFor.setContentDescription(splitDetailString[3].trim() + " " + getString(R.string.callHint));
 						if (splitDetailString[4].trim() != "")
-							ttyNumberLabelFor.setContentDescription(splitDetailString[4].trim() + " " + o(R.string.callHint));
+							ttyNumberLabelFor.setContentDescription(splitDetailString[4].trim() + " " + getString(R.string.callHint));
 
 					} // end else no tty numbers
 
@@ -567,14 +567,14 @@ public class RefundResultsFrag extends Fragment
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
 			// resolveActivity returns null when no app handles ACTION_DIAL, for example on devices
 			// without a dialer. In that case an alert is shown instead of starting the intent.
-			if (intent.resolveActivity(f().getPackageManager()) != null)
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null)
 			{
-				R(intent);
+				startActivity(intent);
 				// call intent
 			} // end if dialer exists
 			else
 			{
-				SetAlert.showOkAlert(alertBuilder, o(R.string.dialer_unavailable));
+				SetAlert.showOkAlert(alertBuilder, getString(R.string.dialer_unavailable));
 			}
 
 		} // end if pattern match a phone number
@@ -700,7 +700,7 @@ public class RefundResultsFrag extends Fragment
 		SpannableString ss = new SpannableString(textView.getText());                                           //take the string
 		URLSpan[] spans = ss.getSpans(0, ss.length(), URLSpan.class);                                                 //get all the url spans
 		// The colour is set on the view, not the copy, so it applies to every link the view shows.
-		textView.setLinkTextColor(ContextCompat.b(j(), R.color.linkBlue));                     //set the color for the spans
+		textView.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.linkBlue));                     //set the color for the spans
 		for (final URLSpan span : spans)
 		{
 
@@ -735,13 +735,13 @@ public class RefundResultsFrag extends Fragment
 
 
 	@Override
-	public void D() 
+	public void onResume()
 	{
-		C = true;
-		((IRS2GoActivity) listener).handleAction(o(R.string.headerTitleRefund), "GENERAL_ACTION", "TITLE");
+		super.onResume();
+		((IRS2GoActivity) listener).handleAction(getString(R.string.headerTitleRefund), "GENERAL_ACTION", "TITLE");
 		// findViewById returns null if the host layout has no toolbar, and the next call would
 		// then throw.
-		final View v = f().findViewById(R.id.toolbar);
+		final View v = getActivity().findViewById(R.id.toolbar);
 		v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);	
 	}
 

@@ -19,7 +19,7 @@ class RefundResultsFrag_ViewBinding$1 extends DebouncingOnClickListener {
 
 
     @Override
-    public final void a(View body) {
+    public final void doClick(View body) {
 
         frag.onClickPhoneNumbers(body);
     }

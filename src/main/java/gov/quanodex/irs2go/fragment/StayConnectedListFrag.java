@@ -26,13 +26,13 @@ public class StayConnectedListFrag
 
     public FragmentListener fragmentListener;
 
-    @BindView
+    @BindView(R.id.twitterButton)
     Button followBtn;
-    @BindView
+    @BindView(R.id.updatesButton)
     Button updatesBtn;
-    @BindView
+    @BindView(R.id.youTubeButton)
     Button youTubeBtn;
-    @BindView
+    @BindView(R.id.contactUsButton)
     Button contactUsBtn;
 
 
@@ -58,7 +58,7 @@ public class StayConnectedListFrag
             Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_stay_connected_list, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -71,7 +71,7 @@ public class StayConnectedListFrag
         // accessibility services.
         super.onResume();
         ((IRS2GoActivity) fragmentListener).handleAction(getString(R.string.headerTitleStayConnected), "GENERAL_ACTION", "TITLE");
-        f().findViewById(R.id.toolbar).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        getActivity().findViewById(R.id.toolbar).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
 

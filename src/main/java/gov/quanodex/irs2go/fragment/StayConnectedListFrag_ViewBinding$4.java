@@ -19,7 +19,7 @@ class StayConnectedListFrag_ViewBinding$4 extends DebouncingOnClickListener {
 
 
     @Override
-    public final void a(View body) {
+    public final void doClick(View body) {
 
         frag.onClickSubscribeToTaxTipsBtn();
     }

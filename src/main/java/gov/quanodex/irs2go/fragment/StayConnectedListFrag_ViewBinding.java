@@ -17,18 +17,21 @@ public class StayConnectedListFrag_ViewBinding implements Unbinder {
     public StayConnectedListFrag_ViewBinding(StayConnectedListFrag target, View source) {
 
         // followBtn comes from twitterButton, and its taps run onClickTwitterBtn.
-        View view_followBtn = Utils.b(source, R.id.twitterButton, "field 'followBtn' and method 'onClickTwitterBtn'");
-        target.followBtn = Utils.a(view_followBtn, R.id.twitterButton, "field 'followBtn'", Button.class);
+        View view_followBtn = Utils.findRequiredView(source, R.id.twitterButton, "field 'followBtn' and method 'onClickTwitterBtn'");
+        target.followBtn = Utils.castView(view_followBtn, R.id.twitterButton, "field 'followBtn'", Button.class);
         view_followBtn.setOnClickListener(new StayConnectedListFrag_ViewBinding$1(target));
-        View view_youTubeBtn = Utils.b(source, R.id.youTubeButton, "field 'youTubeBtn' and method 'onClickYouTubeBtn'");
-        target.youTubeBtn = Utils.a(view_youTubeBtn, R.id.youTubeButton, "field 'youTubeBtn'", Button.class);
+        View view_youTubeBtn = Utils.findRequiredView(source, R.id.youTubeButton, "field 'youTubeBtn' and method 'onClickYouTubeBtn'");
+        target.youTubeBtn = Utils.castView(view_youTubeBtn, R.id.youTubeButton, "field 'youTubeBtn'", Button.class);
         view_youTubeBtn.setOnClickListener(new StayConnectedListFrag_ViewBinding$2(target));
-        View view_contactUsBtn = Utils.b(source, R.id.contactUsButton, "field 'contactUsBtn' and method 'onClickContactUsBtn'");
-        target.contactUsBtn = Utils.a(view_contactUsBtn, R.id.contactUsButton, "field 'contactUsBtn'", Button.class);
+        View view_contactUsBtn = Utils.findRequiredView(source, R.id.contactUsButton, "field 'contactUsBtn' and method 'onClickContactUsBtn'");
+        target.contactUsBtn = Utils.castView(view_contactUsBtn, R.id.contactUsButton, "field 'contactUsBtn'", Button.class);
         view_contactUsBtn.setOnClickListener(new StayConnectedListFrag_ViewBinding$3(target));
         // updatesBtn comes from updatesButton, and its taps run onClickSubscribeToTaxTipsBtn.
-        View view_updatesBtn = Utils.b(source, R.id.updatesButton, "field 'updatesBtn' and method 'onClickSubscribeToTaxTipsBtn'");
-        target.updatesBtn = Utils.a(view_updatesBtn, R.id.updatesButton, "field 'updatesBtn'", Button.class);
+        View view_updatesBtn = Utils.findRequiredView(source, R.id.updatesButton, "field 'updatesBtn' and method 'onClickSubscribeToTaxTipsBtn'");
+        target.updatesBtn = Utils.castView(view_updatesBtn, R.id.updatesButton, "field 'updatesBtn'", Button.class);
         view_updatesBtn.setOnClickListener(new StayConnectedListFrag_ViewBinding$4(target));
     }
+
+    @Override
+    public void unbind() {}
 }

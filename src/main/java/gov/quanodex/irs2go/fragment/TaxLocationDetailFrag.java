@@ -38,27 +38,27 @@ public class TaxLocationDetailFrag
     public TaxLocationObj location;
 
 
-    @BindView
+    @BindView(R.id.btnCallFreeTaxPrep)
     Button btnCall;
-    @BindView
+    @BindView(R.id.taxLocNameTv)
     TextView tvName;
-    @BindView
+    @BindView(R.id.taxLocAddressTv)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.taxLocDistanceTv)
     TextView tvDistance;
-    @BindView
+    @BindView(R.id.taxLocDatesTv)
     TextView tvDates;
-    @BindView
+    @BindView(R.id.taxLocAppointmentTv)
     TextView tvApptTimes;
-    @BindView
+    @BindView(R.id.taxLocServiceDetailsTv)
     TextView tvServiceDetails;
-    @BindView
+    @BindView(R.id.taxLocLanguagesTv)
     TextView tvLanguages;
-    @BindView
+    @BindView(R.id.taxLocDaysTv)
     TextView tvDays;
-    @BindView
+    @BindView(R.id.taxLocHoursTv)
     TextView tvHours;
-    @BindView
+    @BindView(R.id.taxLoc_hoursLayout)
     LinearLayout taxHoursLayout;
 
 
@@ -84,7 +84,7 @@ public class TaxLocationDetailFrag
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Bundle bundle = f;
+        Bundle bundle = getArguments();
         // With no bundle, location stays null and onCreateView fills in none of the fields.
         if (bundle != null) {
             location = bundle.getParcelable(getString(R.string.tax_location_obj));
@@ -98,15 +98,15 @@ public class TaxLocationDetailFrag
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_tax_location_detail, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Without a location, every view keeps the value it has in the layout.
         if (location != null) {
             tvName.setText(location.getName());
             tvAddress.setText(String.format("%s\n%s, %s %s", location.getAddress(), location.getCity(), location.getState(), location.getZip()));
-            // Keeps the first four characters of the distance. For example, "3.14159" is shown as
-            // "3.14" followed by the miles string.
-            tvDistance.setText(String.format("%s %s", location.getDistance().substring(0, 4), getString(R.string.miles)));
+            // Keeps at most the first four characters of the distance. For example, "3.14159" is
+            // shown as "3.14" and "2.5" as "2.5", followed by the miles string.
+            tvDistance.setText(String.format("%s %s", StringUtils.left(location.getDistance(), 4), getString(R.string.miles)));
             tvDates.setText(String.format("%s - %s", location.getStartDate(), location.getEndDate()));
             tvApptTimes.setText(location.getAppointment());
 
@@ -188,10 +188,10 @@ public class TaxLocationDetailFrag
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
             // The event is sent only after the maps app has actually been launched.
-            GATracker.sendEvent("Free Tax Help", "Get Directions");
+            GATracker.trackButtonPress("Free Tax Help", "Get Directions");
             return;
         }
-        SetAlert.show(activity.context, activity.getString(R.string.google_maps_unavailable));
+        SetAlert.showOkAlert(activity.alertBuilder, activity.getString(R.string.google_maps_unavailable));
     }
 
 
@@ -204,10 +204,10 @@ public class TaxLocationDetailFrag
         // When no app can dial, an alert is shown and no call event is sent.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
-            GATracker.sendCallEvent("Free Tax Help", "Provider Phone Number");
+            GATracker.trackCall("Free Tax Help", "Provider Phone Number");
             return;
         }
-        SetAlert.show(activity.context, activity.getString(R.string.dialer_unavailable));
+        SetAlert.showOkAlert(activity.alertBuilder, activity.getString(R.string.dialer_unavailable));
     }
 
 

@@ -35,22 +35,22 @@ public class TaxLocationListViewFrag extends ListFragment implements AdapterView
 
     public TaxLocationListViewFrag() {}
 
-    @Override public final void D()
+    @Override public final void onResume()
     {
-        C = true;
+        super.onResume();
     }
 
-    @Override public final void E(Bundle bundle)
+    @Override public final void onSaveInstanceState(Bundle bundle)
     {
-        // This key must match the one u reads back.
+        // This key must match the one onCreate reads back.
         bundle.putParcelableArrayList("TaxLocationListViewData", taxLocations);
     }
 
     /**
-     * Replaces the shown list. It uses adapter, so it must run after u has created it. An empty
+     * Replaces the shown list. It uses adapter, so it must run after onCreate has created it. An empty
      * list leaves listLabel's visibility as it was.
      */
-    public final void V(ArrayList taxLocations)
+    public final void updateLocations(ArrayList taxLocations)
     {
         this.taxLocations = taxLocations;
         adapter.clear();
@@ -69,21 +69,20 @@ public class TaxLocationListViewFrag extends ListFragment implements AdapterView
         // order. TaxLocationListViewListener declares nothing, so the host must be
         // FreeTaxPrepProviderActivity; any other host fails the cast below.
         TaxLocationObj obj = (TaxLocationObj) taxLocations.get(position);
-        ((FreeTaxPrepProviderActivity)listener).u(obj);
+        ((FreeTaxPrepProviderActivity)listener).showDetailFragment(obj);
     }
 
     @Override
-    public final void q(Bundle savedInstanceState)
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        C = true;
-        S();
-        V.setOnItemClickListener(this);
+        super.onActivityCreated(savedInstanceState);
+        getListView().setOnItemClickListener(this);
     }
 
     @Override
-    public final void t(Context context)
+    public final void onAttach(Context context)
     {
-        super.t(context);
+        super.onAttach(context);
 
         try {
             this.listener = (TaxLocationListViewListener)context;
@@ -95,9 +94,9 @@ public class TaxLocationListViewFrag extends ListFragment implements AdapterView
     }
 
     @Override
-    public final void u(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.u(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // With no saved state, the list keeps its field initializer value. If the bundle lacks
         // this key, taxLocations becomes null.
@@ -105,17 +104,17 @@ public class TaxLocationListViewFrag extends ListFragment implements AdapterView
             taxLocations = savedInstanceState.getParcelableArrayList("TaxLocationListViewData");
         }
 
-        this.adapter = new TaxLocationAdapter(f(), taxLocations);
-        T(this.adapter);
+        this.adapter = new TaxLocationAdapter(getActivity(), taxLocations);
+        setListAdapter(this.adapter);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // attachToRoot is false because the caller attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_tax_location_list, container, false);
-        ButterKnife.a(view, this);
-        f().setTitle(o(R.string.site_locator));
+        ButterKnife.bind(this, view);
+        getActivity().setTitle(getString(R.string.site_locator));
         return view;
     }
 

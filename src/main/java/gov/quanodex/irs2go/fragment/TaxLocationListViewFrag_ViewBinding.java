@@ -14,6 +14,9 @@ public class TaxLocationListViewFrag_ViewBinding implements Unbinder
      * The description string names the field, so it must follow any rename of listLabel.
      */
     public TaxLocationListViewFrag_ViewBinding(TaxLocationListViewFrag frag, View view) {
-        frag.listLabel = (TextView) Utils.c(view, R.id.listLabel, "field 'listLabel'", TextView.class);
+        frag.listLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.listLabel, "field 'listLabel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -17,6 +17,29 @@ public abstract class GATracker {
     public static FirebaseAnalytics analytics;
 
     /**
+     * The screen that sendScreenView reports, set by setScreenName.
+     */
+    private static String screenName;
+
+    /**
+     * Names the screen that the next sendScreenView call reports.
+     *
+     * @param name - The title of the screen being shown
+     */
+    public static void setScreenName(String name) {
+        screenName = name;
+    }
+
+    /**
+     * Logs a view of the screen last named by setScreenName under the event name Screen_View.
+     */
+    public static void sendScreenView() {
+        Bundle bundle = new Bundle();
+        bundle.putString("ScreenName", screenName);
+        analytics.logEvent("Screen_View", bundle);
+    }
+
+    /**
      * Logs the title of a button that was pressed under the event name
      * Button_Press.
      *
@@ -66,7 +89,7 @@ public abstract class GATracker {
         // A null description is stored under descriptionKey as a null value rather than being left
         // out.
         bundle.putString(descriptionKey, description);
-        analytics.a.e(null, eventName, bundle, false);
+        analytics.logEvent(eventName, bundle);
     }
 
     /**

@@ -2,7 +2,6 @@ package gov.quanodex.irs2go.utils;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 public abstract class SetAlert {
@@ -12,17 +11,15 @@ public abstract class SetAlert {
      * get no signal when it closes.
      */
     public static void showOkAlert(AlertDialog.Builder builder, String message) {
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.f = message;
-        alertParams.g = "ok";
-        alertParams.h = new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
-        };
+        });
 
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 }

@@ -2,10 +2,11 @@ package gov.quanodex.irs2go.webservice;
 
 import android.net.ConnectivityManager;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 // Serves cached responses when there is no active network connection.
 class CacheControlInterceptor implements Interceptor {
@@ -18,8 +19,8 @@ class CacheControlInterceptor implements Interceptor {
     }
 
     @Override
-    public Response a(RealInterceptorChain chain) {
-        Request originalRequest = chain.e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         // client.context must be non-null here; "connectivity" is the ConnectivityManager service
         // name.
         ConnectivityManager connectivityManager = (ConnectivityManager)client.context.getSystemService("connectivity");
@@ -28,22 +29,22 @@ class CacheControlInterceptor implements Interceptor {
         // getActiveNetworkInfo returns null when there is no network, so it is checked before
         // isConnected.
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-            b = originalRequest.a();
+            b = originalRequest.newBuilder();
             // 86400 seconds is 24 hours.
-            b.a("Cache-Control", "public, max-age=86400");
-            b.a("User-Agent", userAgent);
-            b.b(originalRequest.b, originalRequest.d);
-            request = new Request(b);
-            return chain.b(request);
+            b.header("Cache-Control", "public, max-age=86400");
+            b.header("User-Agent", userAgent);
+            b.method(originalRequest.method(), originalRequest.body());
+            request = b.build();
+            return chain.proceed(request);
         } else {
-            b = originalRequest.a();
+            b = originalRequest.newBuilder();
             // 1209600 seconds allows 14 days of staleness. With only-if-cached, a cache miss fails
             // with 504 instead of going to the network.
-            b.a("Cache-Control", "public, only-if-cached, max-stale=1209600");
-            b.a("User-Agent", userAgent);
-            b.b(originalRequest.b, originalRequest.d);
-            request = new Request(b);
-            return chain.b(request);
+            b.header("Cache-Control", "public, only-if-cached, max-stale=1209600");
+            b.header("User-Agent", userAgent);
+            b.method(originalRequest.method(), originalRequest.body());
+            request = b.build();
+            return chain.proceed(request);
         }
     }
 }

@@ -6,10 +6,9 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.quateren.aotp.lib.OTP;
-import com.quateren.aotp.lib.OTP_ghikjl;
+import com.quateren.aotp.lib.OTPCore;
 import com.quateren.aotp.lib.store.DbStore;
 import com.quateren.aotp.lib.store.SystemDeviceLock;
-import com.quateren.base.crypto.android.OTP_ghijkl;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -43,8 +42,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.OTP_ghkjil;
-import unnamed.OTP_gijklh;
+import unnamed.DLogger;
 
 /**
  * All four fetches share currentCall, so starting any of them cancels the one in flight, whatever
@@ -73,7 +71,7 @@ public class ClientManager {
                 + " " + System.getProperty("http.agent");
 
         context = con;
-        eventBus = EventBus.b();
+        eventBus = EventBus.getDefault();
 
         irsClient = IRSClient.getInstance(context, userAgent);
         googleClient = GoogleClient.getInstance(userAgent);
@@ -88,18 +86,18 @@ public class ClientManager {
      * on the given context.
      */
     private void initializeCyberAgentClient(Context con) {
-        OTP_ghikjl otpCore = new OTP();
-        OTP_gijklh.a = new OTP_ghkjil();
-        new OTP_ghijkl();
+        // The logger is installed first: constructing an OTP logs through it.
+        DLogger.instance = new DLogger();
+        OTPCore otpCore = new OTP();
         DbStore cStore = new DbStore(con);
-        OTP_ghikjl.a("Setting store...");
-        otpCore.a.a = cStore;
+        OTPCore.logDebug("Setting store...");
+        otpCore.storeHolder.store = cStore;
 
         // the device lock and device id are created but not kept
         new SystemDeviceLock();
         Settings.Secure.getString(con.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        OTP_ghikjl.a("Setting device lock...");
+        OTPCore.logDebug("Setting device lock...");
     }
 
     public final GoogleClient googleClient;
@@ -122,20 +120,20 @@ public class ClientManager {
             public final void onResponse(Call<VitaObj> call, Response<VitaObj> response) {
                 if (response.isSuccessful()) {
                     // isSuccessful() is always true on this branch.
-                    eventBus.e(new TaxPrepLocationsEvent(response.isSuccessful(), response.body()));
+                    eventBus.post(new TaxPrepLocationsEvent(response.isSuccessful(), response.body()));
                 } else {
                     GATracker.trackError("Free Tax Help",
                             "Failure to get Tax Prep Locations - Status Code: "
                                     + response.code() + ", Error: " + response.message());
                     String message = String.format(Locale.getDefault(),
                             "Failure to get Tax Prep Locations - Status Code %d, Error: %s", response.code(), response.message());
-                    eventBus.e(new TaxPrepLocationsEvent(response.isSuccessful(), message));
+                    eventBus.post(new TaxPrepLocationsEvent(response.isSuccessful(), message));
                 }
             }
 
             @Override
             public final void onFailure(Call<VitaObj> call, Throwable t) {
-                eventBus.e(new TaxPrepLocationsEvent());
+                eventBus.post(new TaxPrepLocationsEvent());
             }
         });
     }
@@ -169,30 +167,30 @@ public class ClientManager {
             public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
                     final JsonObject object = response.body();
-                    final JsonArray gcObject = (JsonArray) object.i.get("results");
+                    final JsonArray gcObject = (JsonArray) object.get("results");
 
                     // An empty results array skips the lookup. The whole response object is posted
                     // either way, not the extracted coordinates.
-                    if (gcObject.i.size() > 0) {
-                        final JsonObject res = ((JsonElement) gcObject.i.get(0)).b();
-                        final JsonObject geometry = (JsonObject) res.i.get("geometry");
-                        final JsonObject location = (JsonObject) geometry.i.get("location");
-                        ((JsonElement) location.i.get("lng")).c();
-                        ((JsonElement) location.i.get("lat")).c();
+                    if (gcObject.size() > 0) {
+                        final JsonObject res = gcObject.get(0).getAsJsonObject();
+                        final JsonObject geometry = (JsonObject) res.get("geometry");
+                        final JsonObject location = (JsonObject) geometry.get("location");
+                        location.get("lng").getAsString();
+                        location.get("lat").getAsString();
                     }
 
-                    eventBus.e(new LatLongEvent(response.isSuccessful(), object));
+                    eventBus.post(new LatLongEvent(response.isSuccessful(), object));
 
                 } else {
                     String message = String.format(Locale.getDefault(),
-                            "Failure to get Pay By Card Options - Status Code %d, Error: %s", response.code(), response.message());
-                    eventBus.e(new LatLongEvent(response.isSuccessful(), message));
+                            "Failure to get Latitude and Longitude - Status Code %d, Error: %s", response.code(), response.message());
+                    eventBus.post(new LatLongEvent(response.isSuccessful(), message));
                 }
             }
 
             @Override
             public final void onFailure(Call<JsonObject> call, Throwable t) {
-                eventBus.e(new LatLongEvent());
+                eventBus.post(new LatLongEvent());
                 t.toString();
             }
         });
@@ -219,32 +217,32 @@ public class ClientManager {
                     if (response.body().isValidReturn()) {
                         // The success event carries the SSN and filing status from the request
                         // along with the body.
-                        eventBus.e(new RefundStatusEvent(response.isSuccessful(),
+                        eventBus.post(new RefundStatusEvent(response.isSuccessful(),
                                 obj.getSsn(), obj.getFilingStatus(), response.body()));
                     } else {
-                        eventBus.e(new RefundStatusEvent("There was a problem getting your information.  Try again later.", false));
+                        eventBus.post(new RefundStatusEvent("There was a problem getting your information.  Try again later.", false));
                     }
                 } else if (403 == response.code()) {
                     String message = context.getString(R.string.update_app);
-                    eventBus.e(new RefundStatusEvent(message, response.isSuccessful()));
+                    eventBus.post(new RefundStatusEvent(message, response.isSuccessful()));
                 } else {
                     String message = "There was a problem getting your information. Try again later.";
                     String erroMessage;
                     try {
-                        JsonObject errorString = JsonParser.b(response.errorBody().string()).b();
-                        erroMessage = ((JsonElement) errorString.i.get("errorDescription")).c();
+                        JsonObject errorString = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
+                        erroMessage = errorString.get("errorDescription").getAsString();
                     } catch (Exception e) {
-                        eventBus.e(new RefundStatusEvent(message, response.isSuccessful()));
+                        eventBus.post(new RefundStatusEvent(message, response.isSuccessful()));
                         return;
                     }
                     // A null or empty errorDescription falls back to a message built from the
                     // status code.
                     if (StringUtils.isNotEmpty(erroMessage)) {
-                        eventBus.e(new RefundStatusEvent(erroMessage, response.isSuccessful()));
+                        eventBus.post(new RefundStatusEvent(erroMessage, response.isSuccessful()));
                     } else {
                         message = String.format(Locale.getDefault(),
                                 "Failure to get Refund Status - Status Code %d, Error: %s", response.code(), response.message());
-                        eventBus.e(new RefundStatusEvent(message, response.isSuccessful()));
+                        eventBus.post(new RefundStatusEvent(message, response.isSuccessful()));
                     }
                     GATracker.trackError("Refund Status Results",
                             "Failure to get Refund Status - Status Code: " + response.code() +
@@ -254,7 +252,7 @@ public class ClientManager {
 
             @Override
             public final void onFailure(Call<RefundStatusObj> call, Throwable t) {
-                eventBus.e(new RefundStatusEvent());
+                eventBus.post(new RefundStatusEvent());
             }
         });
     }
@@ -282,19 +280,19 @@ public class ClientManager {
 
                         // A body that is not a JSON object makes the cast throw, which posts the
                         // empty event.
-                        final JsonObject object = (JsonObject) new Gson().b(sb);
-                        final JsonElement message = (JsonElement) object.i.get("message");
-                        final JsonElement citizenID = (JsonElement) object.i.get("citizen_id");
+                        final JsonObject object = (JsonObject) new Gson().fromJson(sb, JsonElement.class);
+                        final JsonElement message = object.get("message");
+                        final JsonElement citizenID = object.get("citizen_id");
                         // Success depends only on citizen_id being present, not on the HTTP
                         // status. A missing message throws and posts the empty event instead.
-                        eventBus.e(new SubscribeEmailEvent(citizenID != null, message.c()));
+                        eventBus.post(new SubscribeEmailEvent(citizenID != null, message.getAsString()));
                     } catch (Exception ex) {
-                        eventBus.e(new SubscribeEmailEvent());
+                        eventBus.post(new SubscribeEmailEvent());
                     }
                 } else {
                     String message = String.format(Locale.getDefault(),
                             "Failure to Subscribe via Email - Status Code %d, Error: %s", response.code(), response.message());
-                    eventBus.e(new SubscribeEmailEvent(response.isSuccessful(), message));
+                    eventBus.post(new SubscribeEmailEvent(response.isSuccessful(), message));
                     GATracker.trackError("Subscribe To Email",
                             "Failure to Subscribe via Email - Status Code: " + response.code() +
                                     ", Error: " + response.message());
@@ -303,7 +301,7 @@ public class ClientManager {
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable t) {
-                eventBus.e(new SubscribeEmailEvent());
+                eventBus.post(new SubscribeEmailEvent());
             }
         });
     }

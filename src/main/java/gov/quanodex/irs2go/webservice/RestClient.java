@@ -1,15 +1,21 @@
 package gov.quanodex.irs2go.webservice;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base for the service clients. CacheControlInterceptor reads context, so it must be set before
@@ -24,53 +30,66 @@ public abstract class RestClient {
 	public static OkHttpClient createClient(final String userAgent) {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		builder.c.add(interceptor);
-		builder.c.add(
+		builder.interceptors().add(interceptor);
+		builder.interceptors().add(
 			new Interceptor() {
 				@Override
-				public Response a(RealInterceptorChain chain) {
-					Request origRequest = chain.e;
+				public Response intercept(Interceptor.Chain chain) throws IOException {
+					Request origRequest = chain.request();
 
-					Request.Builder b = origRequest.a();
-					b.a("User-Agent",userAgent);
-					b.b(origRequest.b, origRequest.d);
-					Request request = new Request(b);
+					Request.Builder b = origRequest.newBuilder();
+					b.header("User-Agent",userAgent);
+					b.method(origRequest.method(), origRequest.body());
+					Request request = b.build();
 
-					return chain.b(request);
+					return chain.proceed(request);
 				}
 			});
-		final OkHttpClient client = new OkHttpClient(builder);
+		final OkHttpClient client = builder.build();
 
 		return client;
 	}
 
 	/**
-	 * Mirrors createClient apart from builder.a(30), so keep both User-Agent interceptors
+	 * Mirrors createClient apart from the 30 second connect timeout, so keep both User-Agent interceptors
 	 * identical when changing either.
 	 */
 	public static OkHttpClient createClientWithTimeout(final String userAgent) {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		builder.c.add(interceptor);
+		builder.interceptors().add(interceptor);
 		TimeUnit unit = TimeUnit.SECONDS;
-		builder.a(30);
-		builder.c.add(
+		builder.connectTimeout(30, unit);
+		builder.interceptors().add(
 								new Interceptor() {
 									@Override
-									public Response a(RealInterceptorChain chain) {
-										Request origRequest = chain.e;
+									public Response intercept(Interceptor.Chain chain) throws IOException {
+										Request origRequest = chain.request();
 
-										Request.Builder b = origRequest.a();
-										b.a("User-Agent",userAgent);
-										b.b(origRequest.b, origRequest.d);
-										Request request = new Request(b);
+										Request.Builder b = origRequest.newBuilder();
+										b.header("User-Agent",userAgent);
+										b.method(origRequest.method(), origRequest.body());
+										Request request = b.build();
 
-										return chain.b(request);
+										return chain.proceed(request);
 									}
 								});
-		final OkHttpClient client = new OkHttpClient(builder);
+		final OkHttpClient client = builder.build();
 
 		return client;
 	}
 
+	/**
+	 * Builds the Retrofit of a service client: JSON through Gson, and callbacks on the main
+	 * thread, where the EventBus subscribers touch their views.
+	 */
+	public static Retrofit createRetrofit(String baseUrl, String userAgent) {
+		final Handler mainThread = new Handler(Looper.getMainLooper());
+		return new Retrofit.Builder()
+				.baseUrl(baseUrl)
+				.client(createClientWithTimeout(userAgent))
+				.addConverterFactory(GsonConverterFactory.create())
+				.callbackExecutor(mainThread::post)
+				.build();
+	}
 }

@@ -1,8 +1,7 @@
 package com.quateren.aotp.lib.network;
 
-import app.util.ValueHelpers;
 
-import unnamed.LogSink;
+import unnamed.DLogger;
 
 public final class OtpLogger implements IQuaterenOTPComm {
     /**
@@ -10,10 +9,10 @@ public final class OtpLogger implements IQuaterenOTPComm {
      * and nothing is written.
      */
     public static void log(String message) {
-        String logLine = ValueHelpers.concatPair("Lib:CL -", message);
+        String logLine = "Lib:CL -" + message;
         if (logLine == null) {
             return;
         }
-        LogSink.sink.write(logLine.toString());
+        DLogger.instance.log(logLine.toString());
     }
 }

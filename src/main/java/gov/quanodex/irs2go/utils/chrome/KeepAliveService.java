@@ -1,9 +1,19 @@
 package gov.quanodex.irs2go.utils.chrome;
 
 import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 
 /**
- * Adds nothing to Service, so all lifecycle behavior comes from the platform base class.
+ * An empty service that the Custom Tabs browser may bind to, named in the KEEP_ALIVE extra, so
+ * the app's process stays alive while a tab is shown.
  */
-public abstract class KeepAliveService extends Service {
+public class KeepAliveService extends Service {
+    private final IBinder binder = new Binder();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
 }

@@ -5,7 +5,7 @@ public class CreateOTPAccountEvent extends Event {
 
     public CreateOTPAccountEvent(boolean success, String accountId){
         super();
-        super.success = success;
+        super.loaded = success;
         this.accountId = accountId;
     }
 
@@ -13,7 +13,8 @@ public class CreateOTPAccountEvent extends Event {
      * Failure constructor: success is false and accountId stays null, so check success first.
      */
     public CreateOTPAccountEvent(Throwable t){
-        super(false, t);
+        super(0);
+        this.message = t.getMessage();
     }
 
 

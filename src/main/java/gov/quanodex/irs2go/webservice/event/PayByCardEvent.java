@@ -10,14 +10,14 @@ public class PayByCardEvent extends Event {
 
     public PayByCardEvent(boolean ok, PayByCardObj payByCardObj){
         super();
-        a = ok;
+        loaded = ok;
         this.payByCardObj = payByCardObj;
     }
 
     public PayByCardEvent(boolean ok, String mes){
         super();
-        a=ok;
-        b=mes;
+        loaded=ok;
+        message=mes;
     }
 
     public PayByCardEvent(){

@@ -5,7 +5,7 @@ public class UUIDEvent extends Event {
 
     public UUIDEvent(boolean success, String uuid){
         super();
-        super.success = success;
+        super.loaded = success;
         this.uuid = uuid;
     }
 
@@ -13,7 +13,8 @@ public class UUIDEvent extends Event {
      * Failure constructor: success is false and uuid stays null, so check success first.
      */
     public UUIDEvent(Throwable t){
-        super(false, t);
+        super(0);
+        this.message = t.getMessage();
     }
 
 
