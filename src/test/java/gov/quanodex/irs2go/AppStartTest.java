@@ -74,11 +74,13 @@ public class AppStartTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void subScreenBackPopsWithinTheTab() {
-        IRS2GoActivity activity = Robolectric.buildActivity(IRS2GoActivity.class).setup().get();
+        ActivityController<IRS2GoActivity> controller = Robolectric.buildActivity(IRS2GoActivity.class).setup();
+        IRS2GoActivity activity = controller.get();
         BottomNavigationView bar = activity.findViewById(R.id.bottomBar);
         bar.setSelectedItemId(R.id.action_connect);
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,5 +93,6 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof StayConnectedListFrag);
         assertTrue(activity.currentFragment.isVisible());
+        controller.pause().stop().destroy();
     }
 }

@@ -445,7 +445,7 @@ public class RefundResultsFrag extends Fragment
 						mainNumberLabelFor.setPadding(0, 25, 0, 25);
 						mainNumberLabelFor.setText(s);
 
-						if (splitDetailString[1].trim() != "")
+						if (!splitDetailString[1].trim().isEmpty())
 						{
 							// add the value from the details to the label
 							outsideNumberLabelFor.setText(splitDetailString[1].trim());
@@ -459,7 +459,7 @@ public class RefundResultsFrag extends Fragment
 							outsideNumberLabelFor.setPadding(0, 25, 20, 25);
 							outsideNumberLabelFor.setText(s);
 						}
-						if (splitDetailString[2].trim() != "")
+						if (!splitDetailString[2].trim().isEmpty())
 						{
 							// add the value from the details to the label
 							ttyNumberLabelFor.setText(splitDetailString[2].trim());
@@ -477,9 +477,9 @@ public class RefundResultsFrag extends Fragment
 
 						// Set the call hint's for each phone number
 						mainNumberLabelFor.setContentDescription(ssbContact + " " + getString(R.string.callHint));
-						if (splitDetailString[1].trim() != "")
+						if (!splitDetailString[1].trim().isEmpty())
 							outsideNumberLabelFor.setContentDescription(splitDetailString[1].trim() + " " + getString(R.string.callHint));
-						if (splitDetailString[2].trim() != "")
+						if (!splitDetailString[2].trim().isEmpty())
 							ttyNumberLabelFor.setContentDescription(splitDetailString[2].trim() + " " + getString(R.string.callHint));
 
 					} // end has tty numbers
@@ -501,7 +501,7 @@ public class RefundResultsFrag extends Fragment
 						SpannableString s = StringUtil.colorLinks(mainNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 						mainNumberLabelFor.setText(s);
 
-						if (splitDetailString[3].trim() != "")
+						if (!splitDetailString[3].trim().isEmpty())
 						{
 							outsideNumberLabelFor.setText(splitDetailString[3].trim());
 
@@ -511,7 +511,7 @@ public class RefundResultsFrag extends Fragment
 							s = StringUtil.colorLinks(outsideNumberLabelFor, ContextCompat.getColor(requireContext(), R.color.linkBlue));
 							outsideNumberLabelFor.setText(s);
 						}
-						if (splitDetailString[4].trim() != "")
+						if (!splitDetailString[4].trim().isEmpty())
 						{
 							// add the value from the details to the label
 							ttyNumberLabelFor.setText(splitDetailString[4].trim());
@@ -524,9 +524,9 @@ public class RefundResultsFrag extends Fragment
 							ttyNumberLabelFor.setText(s);
 						}
 						mainNumberLabelFor.setContentDescription(ssbContact + concatNumbers + " " + getString(R.string.callHint));
-						if (splitDetailString[3].trim() != "")
+						if (!splitDetailString[3].trim().isEmpty())
 							outsideNumberLabelFor.setContentDescription(splitDetailString[3].trim() + " " + getString(R.string.callHint));
-						if (splitDetailString[4].trim() != "")
+						if (!splitDetailString[4].trim().isEmpty())
 							ttyNumberLabelFor.setContentDescription(splitDetailString[4].trim() + " " + getString(R.string.callHint));
 
 					} // end else no tty numbers

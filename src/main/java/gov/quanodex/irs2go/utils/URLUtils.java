@@ -76,9 +76,9 @@ public abstract class URLUtils {
         // The signed text is the path, '?', then the query, e.g.
         // "/maps/api/geocode/json?address=x&sensor=false&client=c".
         String requestParameters = url.getPath() + "?" + url.getQuery();
-        // Build an HMAC_SHA512 key from the decoded key bytes
-        SecretKeySpec signingKey = new SecretKeySpec(mGooglePrivateKey, "HMAC_SHA512");
-        Mac mac = Mac.getInstance("HMAC_SHA512");
+        // Build an HmacSHA512 key from the decoded key bytes
+        SecretKeySpec signingKey = new SecretKeySpec(mGooglePrivateKey, "HmacSHA512");
+        Mac mac = Mac.getInstance("HmacSHA512");
         mac.init(signingKey);
 
         byte[] rawHmac = mac.doFinal(requestParameters.getBytes());

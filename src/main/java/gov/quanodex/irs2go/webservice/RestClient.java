@@ -84,12 +84,11 @@ public abstract class RestClient {
 	 * thread, where the EventBus subscribers touch their views.
 	 */
 	public static Retrofit createRetrofit(String baseUrl, String userAgent) {
-		final Handler mainThread = new Handler(Looper.getMainLooper());
 		return new Retrofit.Builder()
 				.baseUrl(baseUrl)
 				.client(createClientWithTimeout(userAgent))
 				.addConverterFactory(GsonConverterFactory.create())
-				.callbackExecutor(mainThread::post)
+				.callbackExecutor(callback -> new Handler(Looper.getMainLooper()).post(callback))
 				.build();
 	}
 }

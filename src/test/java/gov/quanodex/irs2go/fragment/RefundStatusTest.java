@@ -1,0 +1,140 @@
+package gov.quanodex.irs2go.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import gov.quanodex.R;
+import gov.quanodex.irs2go.Stub;
+import gov.quanodex.irs2go.activity.IRS2GoActivity;
+import gov.quanodex.irs2go.activity.TextActivity;
+
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefundStatusTest {
+    private ActivityController<IRS2GoActivity> controller;
+    private IRS2GoActivity activity;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        Stub.start();
+    }
+
+    @Before
+    public void openRefundTab() {
+        controller = Robolectric.buildActivity(IRS2GoActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void closeActivity() {
+        // ButterKnife re-enables clicks from the main looper: run it before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    private void fill(String ssn, int taxYear, int filingStatus, String amount) {
+        ((EditText) activity.findViewById(R.id.taxId3Edit)).setText(ssn.substring(0, 3));
+        ((EditText) activity.findViewById(R.id.taxId2Edit)).setText(ssn.substring(3, 5));
+        ((EditText) activity.findViewById(R.id.taxId4Edit)).setText(ssn.substring(5));
+        ((Spinner) activity.findViewById(R.id.taxYearSpinner)).setSelection(Calendar.getInstance().get(Calendar.YEAR) - taxYear);
+        ((Spinner) activity.findViewById(R.id.filingStatusSpinner)).setSelection(filingStatus);
+        ((EditText) activity.findViewById(R.id.refundAmountEdit)).setText(amount);
+        activity.findViewById(R.id.getStatusButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.refundResultsFrag.getView().findViewById(id)).getText().toString();
+    }
+
+    private String alert() throws InterruptedException {
+        Stub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void returnsOnFileShowTheirOwnResults() throws Exception {
+        fill("123456789", 2025, 1, "1250.00");
+        Stub.await(() -> activity.refundResultsFrag != null && activity.refundResultsFrag.isVisible());
+        assertTrue(text(R.id.refDescription).contains("Your refund of $1,250.00 was approved"));
+        assertTrue(text(R.id.txt_status).contains("Single"));
+        assertTrue(text(R.id.txt_ssn).endsWith("6789"));
+        assertTrue(!text(R.id.txt_ssn).contains("12345"));
+        assertTrue(text(R.id.mainNumberLabelFor).contains("555-0100"));
+        assertTrue(text(R.id.refTaxTopicRelatedLinks).contains("Refund FAQs"));
+
+        activity.onBackPressed();
+        Stub.await(() -> activity.currentFragment instanceof RefundFormFrag);
+        RefundResultsFrag first = activity.refundResultsFrag;
+        fill("987654321", 2025, 2, "310.50");
+        Stub.await(() -> activity.refundResultsFrag != first && activity.refundResultsFrag.isVisible());
+        assertTrue(text(R.id.refDescription).contains("We received your 2025 tax return"));
+        assertTrue(text(R.id.txt_status).contains("Married Filing Jointly"));
+    }
+
+    @Test
+    public void emptySsnShowsItsAlertAndSendsNothing() throws Exception {
+        fill("12345", 2025, 1, "1250.00");
+        assertEquals(activity.getString(R.string.enter_valid_ssn), alert());
+        assertNull(activity.clientManager.currentCall);
+    }
+
+    @Test
+    public void formChecksYearStatusAndAmountInTurn() throws Exception {
+        fill("123456789", Calendar.getInstance().get(Calendar.YEAR), 1, "1250.00");
+        assertEquals(activity.getString(R.string.select_tax_year), alert());
+        fill("123456789", 2025, 0, "1250.00");
+        assertEquals(activity.getString(R.string.select_filing_status), alert());
+        fill("123456789", 2025, 1, "12.5");
+        assertEquals(activity.getString(R.string.enter_valid_refund_amount), alert());
+        assertNull(activity.clientManager.currentCall);
+    }
+
+    @Test
+    public void unknownReturnShowsTheServersErrorDescription() throws Exception {
+        fill("111223333", 2025, 1, "1250.00");
+        String message = alert();
+        assertTrue(message, message.contains("does not match a return on file"));
+    }
+
+    @Test
+    public void privacyNoticeOpensTextActivity() {
+        activity.findViewById(R.id.privacyNoticeButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.privacyText1), next.getStringExtra("body1"));
+        assertEquals(activity.getString(R.string.privacyText2), next.getStringExtra("body2"));
+    }
+
+    @Test
+    public void refundAmountEditsAreCheckedWhereTheyHappen() {
+        EditText amount = activity.findViewById(R.id.refundAmountEdit);
+        amount.setText("12.50");
+        amount.getText().insert(0, "3");
+        assertEquals("312.50", amount.getText().toString());
+        amount.setText("1234");
+        amount.getText().insert(0, ".");
+        assertEquals("1234", amount.getText().toString());
+    }
+}
