@@ -1,0 +1,157 @@
+package gov.quanodex.irs2go.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import gov.quanodex.R;
+import gov.quanodex.irs2go.Stub;
+import gov.quanodex.irs2go.fragment.TaxLocationDetailFrag;
+import gov.quanodex.irs2go.model.TaxLocationObj;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeTaxPrepTest {
+    private ActivityController<FreeTaxPrepProviderActivity> controller;
+    private FreeTaxPrepProviderActivity activity;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        Stub.start();
+    }
+
+    @Before
+    public void open() {
+        controller = Robolectric.buildActivity(FreeTaxPrepProviderActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void close() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    private void search(String text) {
+        EditText zip = activity.findViewById(R.id.zipPostalEdit);
+        zip.setText(text);
+        zip.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String alert() throws InterruptedException {
+        Stub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private ListView searchDc() throws InterruptedException {
+        search("20001");
+        ListView list = activity.listFragment.getListView();
+        Stub.await(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void knownZipListsTheServersSitesNearestFirstWithOneMarkerEach() throws Exception {
+        ListView list = searchDc();
+        assertEquals(4, list.getAdapter().getCount());
+        double last = 0;
+        for (int i = 0; i < 4; i++) {
+            double miles = Double.parseDouble(((TaxLocationObj) list.getAdapter().getItem(i)).getDistance());
+            assertTrue(miles >= last);
+            last = miles;
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingCircle).getVisibility());
+        assertEquals(4, activity.mapFragment.googleMap.markers.size());
+        assertEquals(((TaxLocationObj) list.getAdapter().getItem(0)).getName(), activity.mapFragment.googleMap.markers.get(0).getTitle());
+
+        Button toggle = activity.findViewById(R.id.loadListOrMapButton);
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.mapFragment.isVisible());
+        assertFalse(activity.listFragment.isVisible());
+        assertEquals(activity.getString(R.string.list), toggle.getText().toString());
+        assertEquals(4, activity.mapFragment.googleMap.markers.size());
+        // The map view and the sites survive recreation.
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, activity.taxLocations.size());
+        assertTrue(activity.mapFragment.isVisible());
+        assertFalse(activity.listFragment.isVisible());
+        assertEquals(4, activity.listFragment.getListView().getAdapter().getCount());
+
+        toggle = activity.findViewById(R.id.loadListOrMapButton);
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.listFragment.isVisible());
+    }
+
+    @Test
+    public void unknownPlaceAndShortEntryAreRefused() throws Exception {
+        search("2000");
+        assertEquals(activity.getString(R.string.freetax_validationerror), alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        search("99999");
+        assertEquals(activity.getString(R.string.location_not_found), alert());
+        assertEquals(0, activity.listFragment.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void siteDetailShowsItsFieldsDialsAndUpReturnsToTheList() throws Exception {
+        ListView list = searchDc();
+        TaxLocationObj first = (TaxLocationObj) list.getAdapter().getItem(0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TaxLocationDetailFrag detail = activity.detailFragment;
+        assertTrue(detail.isVisible());
+        assertEquals(View.GONE, activity.findViewById(R.id.searchBarLayout).getVisibility());
+        View page = detail.getView();
+        assertEquals(first.getName(), ((TextView) page.findViewById(R.id.taxLocNameTv)).getText().toString());
+        assertEquals(first.getDistance().substring(0, 4) + " " + activity.getString(R.string.miles),
+                ((TextView) page.findViewById(R.id.taxLocDistanceTv)).getText().toString());
+        assertEquals("English", ((TextView) page.findViewById(R.id.taxLocLanguagesTv)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.taxLocDaysTv)).getText().toString().contains("Saturday"));
+
+        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addDataScheme("tel");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        page.findViewById(R.id.btnCallFreeTaxPrep).performClick();
+        assertEquals(Uri.parse("tel:" + first.getPhone()), shadowOf(activity).getNextStartedActivity().getData());
+
+        activity.onSupportNavigateUp();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.listFragment.isVisible());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.searchBarLayout).getVisibility());
+        activity.onSupportNavigateUp();
+        assertTrue(activity.isFinishing());
+    }
+}
