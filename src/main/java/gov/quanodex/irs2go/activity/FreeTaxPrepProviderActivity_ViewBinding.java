@@ -32,7 +32,7 @@ public class FreeTaxPrepProviderActivity_ViewBinding implements Unbinder {
     // description names both.
     View view = Utils.findRequiredView(source, R.id.loadListOrMapButton, "field 'btnListMapButton' and method 'onClickChangeView'");
     target.btnListMapButton = Utils.castView(view, R.id.loadListOrMapButton, "field 'btnListMapButton'", Button.class);
-    // Clicks arrive through a() and are forwarded to the activity. The debouncing base class
+    // Clicks arrive through doClick() and are forwarded to the activity. The debouncing base class
     // filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -730,7 +730,7 @@ public class IRS2GoActivity extends AppCompatActivity
             fts.hide(currentFragment);
         }
 
-        // If e() throws IllegalStateException, the same transaction is retried with f().
+        // If commit() throws IllegalStateException, the same transaction is retried with commitAllowingStateLoss().
         try {
             fts.commit();
         } catch (IllegalStateException e) {

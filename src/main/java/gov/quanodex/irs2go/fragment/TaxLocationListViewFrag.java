@@ -27,7 +27,7 @@ public class TaxLocationListViewFrag extends ListFragment implements AdapterView
 {
     @BindView(R.id.listLabel) TextView listLabel;
     /**
-     * Raw list of TaxLocationObj. E stores it in a Bundle, so every element must be Parcelable.
+     * Raw list of TaxLocationObj. onSaveInstanceState stores it in a Bundle, so every element must be Parcelable.
      */
     public ArrayList taxLocations = new ArrayList();
     public TaxLocationAdapter adapter;

@@ -95,6 +95,12 @@ public class RefundStatusTest {
 
     @Test
     public void emptySsnShowsItsAlertAndSendsNothing() throws Exception {
+        // A full SSN part moves the focus on to the next one.
+        ((EditText) activity.findViewById(R.id.taxId3Edit)).setText("123");
+        assertTrue(activity.findViewById(R.id.taxId2Edit).hasFocus());
+        ((EditText) activity.findViewById(R.id.taxId2Edit)).setText("45");
+        assertTrue(activity.findViewById(R.id.taxId4Edit).hasFocus());
+
         fill("12345", 2025, 1, "1250.00");
         assertEquals(activity.getString(R.string.enter_valid_ssn), alert());
         assertNull(activity.clientManager.currentCall);
