@@ -2,16 +2,23 @@ package gov.quanodex.irs2go;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
 /**
  * Starts the replacement server in stubs/ once for the test run, on the port the app's settings
- * name, and waits for the app's answers on the main looper.
+ * name, waits for the app's answers on the main looper, and plays the rest of the device.
  */
 public final class Stub {
     public static final int PORT = 8089;
@@ -58,5 +65,23 @@ public final class Stub {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the app's alert and returns its message, closing it. */
+    public static String alert() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        ShadowDialog.getLatestDialog().dismiss();
+        return message;
+    }
+
+    /** Installs an app that dials tel: numbers. */
+    public static void installDialer() {
+        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addDataScheme("tel");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
     }
 }

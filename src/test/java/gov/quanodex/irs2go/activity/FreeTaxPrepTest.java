@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,9 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeTaxPrepTest {
@@ -61,11 +56,6 @@ public class FreeTaxPrepTest {
         zip.setText(text);
         zip.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String alert() throws InterruptedException {
-        Stub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private ListView searchDc() throws InterruptedException {
@@ -114,10 +104,9 @@ public class FreeTaxPrepTest {
     @Test
     public void unknownPlaceAndShortEntryAreRefused() throws Exception {
         search("2000");
-        assertEquals(activity.getString(R.string.freetax_validationerror), alert());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(activity.getString(R.string.freetax_validationerror), Stub.alert());
         search("99999");
-        assertEquals(activity.getString(R.string.location_not_found), alert());
+        assertEquals(activity.getString(R.string.location_not_found), Stub.alert());
         assertEquals(0, activity.listFragment.getListView().getAdapter().getCount());
     }
 
@@ -137,12 +126,7 @@ public class FreeTaxPrepTest {
         assertEquals("English", ((TextView) page.findViewById(R.id.taxLocLanguagesTv)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.taxLocDaysTv)).getText().toString().contains("Saturday"));
 
-        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addDataScheme("tel");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        Stub.installDialer();
         page.findViewById(R.id.btnCallFreeTaxPrep).performClick();
         assertEquals(Uri.parse("tel:" + first.getPhone()), shadowOf(activity).getNextStartedActivity().getData());
 

@@ -2,7 +2,6 @@ package gov.quanodex.irs2go.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +9,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import gov.quanodex.R;
+import gov.quanodex.irs2go.Stub;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,21 +110,14 @@ public class LinksTest {
     }
 
     @Test
-    public void dialingNeedsADialer() {
+    public void dialingNeedsADialer() throws Exception {
         open(R.id.action_refund);
         activity.dialNumber("tel:555-0101");
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertEquals(activity.getString(R.string.dialer_unavailable),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.dialer_unavailable), Stub.alert());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
-        pm.addActivityIfNotPresent(dialer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addDataScheme("tel");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(dialer, filter);
+        Stub.installDialer();
         activity.dialNumber("tel:555-0101");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

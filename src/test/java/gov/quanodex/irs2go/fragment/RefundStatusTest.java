@@ -16,7 +16,6 @@ import gov.quanodex.irs2go.Stub;
 import gov.quanodex.irs2go.activity.IRS2GoActivity;
 import gov.quanodex.irs2go.activity.TextActivity;
 
-
 import java.util.Calendar;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefundStatusTest {
@@ -68,11 +66,6 @@ public class RefundStatusTest {
         return ((TextView) activity.refundResultsFrag.getView().findViewById(id)).getText().toString();
     }
 
-    private String alert() throws InterruptedException {
-        Stub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void returnsOnFileShowTheirOwnResults() throws Exception {
         fill("123456789", 2025, 1, "1250.00");
@@ -102,25 +95,25 @@ public class RefundStatusTest {
         assertTrue(activity.findViewById(R.id.taxId4Edit).hasFocus());
 
         fill("12345", 2025, 1, "1250.00");
-        assertEquals(activity.getString(R.string.enter_valid_ssn), alert());
+        assertEquals(activity.getString(R.string.enter_valid_ssn), Stub.alert());
         assertNull(activity.clientManager.currentCall);
     }
 
     @Test
     public void formChecksYearStatusAndAmountInTurn() throws Exception {
         fill("123456789", Calendar.getInstance().get(Calendar.YEAR), 1, "1250.00");
-        assertEquals(activity.getString(R.string.select_tax_year), alert());
+        assertEquals(activity.getString(R.string.select_tax_year), Stub.alert());
         fill("123456789", 2025, 0, "1250.00");
-        assertEquals(activity.getString(R.string.select_filing_status), alert());
+        assertEquals(activity.getString(R.string.select_filing_status), Stub.alert());
         fill("123456789", 2025, 1, "12.5");
-        assertEquals(activity.getString(R.string.enter_valid_refund_amount), alert());
+        assertEquals(activity.getString(R.string.enter_valid_refund_amount), Stub.alert());
         assertNull(activity.clientManager.currentCall);
     }
 
     @Test
     public void unknownReturnShowsTheServersErrorDescription() throws Exception {
         fill("111223333", 2025, 1, "1250.00");
-        String message = alert();
+        String message = Stub.alert();
         assertTrue(message, message.contains("does not match a return on file"));
     }
 

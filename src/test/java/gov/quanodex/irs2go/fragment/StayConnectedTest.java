@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StayConnectedTest {
@@ -66,13 +62,6 @@ public class StayConnectedTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private String alert() throws InterruptedException {
-        Stub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-        ShadowDialog.getLatestDialog().dismiss();
-        return message;
-    }
-
     @Test
     public void buttonsReachTheirScreens() {
         assertEquals(YouTubeActivity.class.getName(), click(R.id.youTubeButton).getComponent().getClassName());
@@ -97,12 +86,7 @@ public class StayConnectedTest {
 
     @Test
     public void contactUsAndPhoneNumbersDialTheirNumbers() {
-        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addDataScheme("tel");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        Stub.installDialer();
 
         click(R.id.contactUsButton);
         assertEquals(Uri.parse("tel:" + activity.getString(R.string.ttyTitle2)), click(R.id.ttyButton).getData());
@@ -125,15 +109,15 @@ public class StayConnectedTest {
         EditText email = activity.findViewById(R.id.emailEdit);
         email.setText("not an address");
         click(R.id.subscribeButton);
-        assertEquals(activity.getString(R.string.enter_valid_email), alert());
+        assertEquals(activity.getString(R.string.enter_valid_email), Stub.alert());
         assertNull(activity.clientManager.currentCall);
 
         String address = "tips" + System.nanoTime() + "@example.com";
         email.setText(address);
         click(R.id.subscribeButton);
-        assertEquals("You are subscribed to tax tips at " + address + ".", alert());
+        assertEquals("You are subscribed to tax tips at " + address + ".", Stub.alert());
         click(R.id.subscribeButton);
-        assertEquals("The e-mail address " + address + " is already subscribed.", alert());
+        assertEquals("The e-mail address " + address + " is already subscribed.", Stub.alert());
     }
 
     @Test
@@ -157,9 +141,7 @@ public class StayConnectedTest {
         // A feed the server does not have leaves the list empty and says so.
         youTube.feedUrl = youTube.getString(R.string.youtubeFeedBaseURL) + "?user=nobody";
         youTube.reloadVideos();
-        Stub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(youTube.getString(R.string.youtubeFeedError),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(youTube.getString(R.string.youtubeFeedError), Stub.alert());
         assertEquals(0, list.getAdapter().getCount());
         videos.pause().stop().destroy();
     }
