@@ -272,7 +272,7 @@ public class IRS2GoActivity extends AppCompatActivity
             String errorMsg = getString(R.string.error_retrieving_info);
 
             if(event instanceof  SubscribeEmailEvent){
-                GATracker.trackButtonPress("Subscrbe To Email", "Subscribe - Fail");
+                GATracker.trackButtonPress("Subscribe To Email", "Subscribe - Fail");
                 String email = ((SubscribeEmailEvent) event).email;
                 // For a failed subscription, the event's email field is shown as the message. An
                 // empty one falls back to updatesError.
