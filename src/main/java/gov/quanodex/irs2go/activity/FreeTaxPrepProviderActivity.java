@@ -140,33 +140,40 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
             if (listFragment != null && listFragment.isVisible()) {
                 listFragment.updateLocations(taxLocations);
             } else if (mapFragment != null && mapFragment.isVisible()) {
-                // clear the map and its markers
-                GoogleMap map = mapFragment.googleMap;
-                if (map != null) {
-                    map.clear();
-                }
-                // The list is rebuilt from taxLocations so it holds exactly one entry per location
-                // drawn below.
-                mapFragment.markerOptionsList.clear();
-
-                for (TaxLocationObj location : (ArrayList<TaxLocationObj>) taxLocations) {
-                    MarkerOptions options = new MarkerOptions();
-                    // Coordinates are held as strings. Double.valueOf throws NumberFormatException
-                    // on a non-numeric value, which ends the loop and skips showMarkers.
-                    options.position(new LatLng(Double.valueOf(location.getDetails().getLat()),
-                            Double.valueOf(location.getDetails().getLng())));
-                    options.title(location.getName());
-                    options.snippet(location.getAddress());
-                    GoogleMap locationMap = mapFragment.googleMap;
-                    // The options are still recorded when googleMap is null.
-                    if (locationMap != null) {
-                        locationMap.addMarker(options);
-                    }
-                    mapFragment.markerOptionsList.add(options);
-                }
-                mapFragment.showMarkers();
+                updateMarkers();
             }
         }
+    }
+
+    /**
+     * Redraws the map's markers from taxLocations, one a site.
+     */
+    private void updateMarkers() {
+        // clear the map and its markers
+        GoogleMap map = mapFragment.googleMap;
+        if (map != null) {
+            map.clear();
+        }
+        // The list is rebuilt from taxLocations so it holds exactly one entry per location
+        // drawn below.
+        mapFragment.markerOptionsList.clear();
+
+        for (TaxLocationObj location : (ArrayList<TaxLocationObj>) taxLocations) {
+            MarkerOptions options = new MarkerOptions();
+            // Coordinates are held as strings. Double.valueOf throws NumberFormatException
+            // on a non-numeric value, which ends the loop and skips showMarkers.
+            options.position(new LatLng(Double.valueOf(location.getDetails().getLat()),
+                    Double.valueOf(location.getDetails().getLng())));
+            options.title(location.getName());
+            options.snippet(location.getAddress());
+            GoogleMap locationMap = mapFragment.googleMap;
+            // The options are still recorded when googleMap is null.
+            if (locationMap != null) {
+                locationMap.addMarker(options);
+            }
+            mapFragment.markerOptionsList.add(options);
+        }
+        mapFragment.showMarkers();
     }
 
     /**
@@ -244,8 +251,6 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
                     btnListMapButton.setContentDescription(getString(R.string.mapHint2));
                     break;
                 case LIST:
-                    // mapFragment is only saved when it existed, so it can be null here if the map
-                    // was never opened.
                     if (mapFragment != null) {
                         ft.hide(mapFragment);
                     }
@@ -400,14 +405,7 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
         pbProgressBar.setVisibility(View.GONE);
         taxLocations = event.vitaObj.getVitaResults() != null ? event.vitaObj.getVitaResults() : new ArrayList<TaxLocationObj>();
         listFragment.updateLocations(taxLocations);
-        mapFragment.markerOptionsList.clear();
-        for (TaxLocationObj location : (ArrayList<TaxLocationObj>) taxLocations) {
-            mapFragment.markerOptionsList.add(new MarkerOptions()
-                    .position(new LatLng(Double.valueOf(location.getDetails().getLat()), Double.valueOf(location.getDetails().getLng())))
-                    .title(location.getName())
-                    .snippet(location.getAddress()));
-        }
-        mapFragment.showMarkers();
+        updateMarkers();
     }
 
     private void showSearchFailure(String message) {

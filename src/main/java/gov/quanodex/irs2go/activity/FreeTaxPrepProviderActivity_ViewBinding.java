@@ -64,6 +64,6 @@ public class FreeTaxPrepProviderActivity_ViewBinding implements Unbinder {
     });
   }
 
-    @Override
-    public void unbind() {}
+  @Override
+  public void unbind() {}
 }

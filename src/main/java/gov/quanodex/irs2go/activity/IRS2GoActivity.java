@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -133,7 +132,7 @@ public class IRS2GoActivity extends AppCompatActivity
     }
 
     /**
-     * A RemoteException here is swallowed, so a failed call on a fresh client never crashes the
+     * warmup swallows a RemoteException, so a failed call on a fresh client never crashes the
      * activity.
      */
     @Override

@@ -17,7 +17,7 @@ import gov.quanodex.irs2go.utils.GATracker;
 
 /**
  * Launch screen that shows the tour once per app version name; otherwise it forwards straight to
- * RefundStatusActivity.
+ * the refund screen, IRS2GoActivity.
  */
 public class OnboardingActivity extends Activity implements OnboardingFrag.OnboardingListener{
 
@@ -83,7 +83,7 @@ public class OnboardingActivity extends Activity implements OnboardingFrag.Onboa
 
     /**
      * Marks the tour as seen for this version. commit writes synchronously, so the flag is stored
-     * before RefundStatusActivity starts.
+     * before IRS2GoActivity starts.
      */
     @Override
     public void closeTour(View v) {

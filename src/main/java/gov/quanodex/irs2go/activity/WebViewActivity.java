@@ -18,7 +18,6 @@ import gov.quanodex.R;
 
 import org.apache.commons.lang3.StringUtils;
 
-
 /**
  * Full-screen in-app browser for the page named by the "url" extra, with a load progress bar and
  * shortened title and address labels.

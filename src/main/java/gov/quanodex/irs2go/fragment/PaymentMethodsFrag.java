@@ -54,7 +54,12 @@ public class PaymentMethodsFrag extends Fragment {
         // The title, hint and extra hint are joined with no separator, so a screen reader speaks
         // them as one phrase. Any spacing must come from the strings themselves.
         directBankBtn.setContentDescription(getString(R.string.directBankTitle1) + getString(R.string.directBankTitle2) + getString(R.string.directBankHint));
-        directBankBtn.setOnClickListener(v -> sendAction("DIRECT_BANK"));
+        directBankBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendAction("DIRECT_BANK");
+            }
+        });
 
         /* Set the RichText for Credit Card Payment */
         TextView payCardTitleView = rootView.findViewById(R.id.payCardTv1);
@@ -66,7 +71,12 @@ public class PaymentMethodsFrag extends Fragment {
 
         View payCardBtn = rootView.findViewById(R.id.payCardButton);
         payCardBtn.setContentDescription(getString(R.string.payCardTitle1) + getString(R.string.payCardTitle2) + getString(R.string.payCardHint));
-        payCardBtn.setOnClickListener(v -> sendAction("PAY_BY_CHARD"));
+        payCardBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendAction("PAY_BY_CHARD");
+            }
+        });
 
         /* Set the RichText for More Payment Option */
         TextView moreOptionView = rootView.findViewById(R.id.moreOptionTv);
@@ -78,7 +88,12 @@ public class PaymentMethodsFrag extends Fragment {
         // Like the other buttons, the whole row gets one spoken label built from the title, the
         // link and the hint.
         moreBtn.setContentDescription(getString(R.string.morePaymentTitle) + getString(R.string.morePaymentLink) + getString(R.string.morePaymentHint));
-        moreBtn.setOnClickListener(v -> sendAction("MORE_OPTIONS"));
+        moreBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendAction("MORE_OPTIONS");
+            }
+        });
 
         return rootView;
     }

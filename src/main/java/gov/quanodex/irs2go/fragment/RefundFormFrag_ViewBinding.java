@@ -41,6 +41,6 @@ public class RefundFormFrag_ViewBinding implements Unbinder {
         .setOnClickListener(new RefundFormFrag_ViewBinding$3(frag));
   }
 
-    @Override
-    public void unbind() {}
+  @Override
+  public void unbind() {}
 }

@@ -21,7 +21,6 @@ import gov.quanodex.R;
 import gov.quanodex.irs2go.activity.FreeTaxPrepProviderActivity;
 import gov.quanodex.irs2go.model.HoursObj;
 import gov.quanodex.irs2go.model.TaxLocationObj;
-import gov.quanodex.irs2go.model.TimesObj;
 import gov.quanodex.irs2go.utils.GATracker;
 import gov.quanodex.irs2go.utils.SetAlert;
 

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -18,11 +21,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Base for the service clients. CacheControlInterceptor reads context, so it must be set before
- * any request goes through that interceptor.
+ * Base for the service clients. Their requests go through a CacheControlInterceptor, which reads
+ * context: each client sets it before createRetrofit.
  */
 public abstract class RestClient {
 	public Context context;
+	/**
+	 * One cache for every client, in the app's cache directory: OkHttp allows one per directory.
+	 */
+	private static Cache cache;
 	/**
 	 * Each call returns a new client. The logging interceptor is added ahead of the User-Agent
 	 * one.
@@ -80,15 +87,28 @@ public abstract class RestClient {
 	}
 
 	/**
-	 * Builds the Retrofit of a service client: JSON through Gson, and callbacks on the main
+	 * Builds the Retrofit of this client: JSON through Gson, answers cached and served from the
+	 * cache while there is no network (CacheControlInterceptor), and callbacks on the main
 	 * thread, where the EventBus subscribers touch their views.
 	 */
-	public static Retrofit createRetrofit(String baseUrl, String userAgent) {
+	public Retrofit createRetrofit(String baseUrl, String userAgent) {
+		if (cache == null) {
+			cache = new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024);
+		}
+		OkHttpClient client = createClientWithTimeout(userAgent).newBuilder()
+				.addInterceptor(new CacheControlInterceptor(this, userAgent))
+				.cache(cache)
+				.build();
 		return new Retrofit.Builder()
 				.baseUrl(baseUrl)
-				.client(createClientWithTimeout(userAgent))
+				.client(client)
 				.addConverterFactory(GsonConverterFactory.create())
-				.callbackExecutor(callback -> new Handler(Looper.getMainLooper()).post(callback))
+				.callbackExecutor(new Executor() {
+					@Override
+					public void execute(Runnable callback) {
+						new Handler(Looper.getMainLooper()).post(callback);
+					}
+				})
 				.build();
 	}
 }

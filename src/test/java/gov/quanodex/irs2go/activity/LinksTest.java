@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -107,6 +108,11 @@ public class LinksTest {
         assertChooser(click(R.id.freeTaxPrepLayout), R.string.taxPrepLocURL);
         assertEquals(activity.getString(R.string.eitcAssistantBody) + activity.getString(R.string.eitcAssistantHint),
                 activity.findViewById(R.id.EITCAssistant2).getContentDescription());
+        int[] rows = {R.id.freeFileTv2, R.id.taxPrepLocTv2, R.id.aarpTaxAideTv2, R.id.EITCAssistant2};
+        int[] texts = {R.string.freeFileTitle2, R.string.taxPrepLocTitle2, R.string.aarpTaxAideTitle2, R.string.eitcAssistantBody};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(activity.getString(texts[i]), ((TextView) activity.findViewById(rows[i])).getText().toString());
+        }
     }
 
     @Test

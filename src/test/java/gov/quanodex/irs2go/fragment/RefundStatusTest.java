@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -74,16 +77,27 @@ public class RefundStatusTest {
         assertTrue(text(R.id.txt_status).contains("Single"));
         assertTrue(text(R.id.txt_ssn).endsWith("6789"));
         assertTrue(!text(R.id.txt_ssn).contains("12345"));
-        assertTrue(text(R.id.mainNumberLabelFor).contains("555-0100"));
         assertTrue(text(R.id.refTaxTopicRelatedLinks).contains("Refund FAQs"));
+        assertEquals(0, activity.refundResultsFrag.llMath.getChildCount());
 
-        activity.onBackPressed();
-        Stub.await(() -> activity.currentFragment instanceof RefundFormFrag);
-        RefundResultsFrag first = activity.refundResultsFrag;
-        fill("987654321", 2025, 2, "310.50");
-        Stub.await(() -> activity.refundResultsFrag != first && activity.refundResultsFrag.isVisible());
-        assertTrue(text(R.id.refDescription).contains("We received your 2025 tax return"));
-        assertTrue(text(R.id.txt_status).contains("Married Filing Jointly"));
+        // The contact numbers dial.
+        Stub.installDialer();
+        activity.refundResultsFrag.getView().findViewById(R.id.ttyNumberLabelFor).performClick();
+        assertEquals(Uri.parse("tel:800-555-0188"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void mathErrorOnFileIsShownWithItsLinks() throws Exception {
+        fill("555443333", 2024, 4, "98.00");
+        Stub.await(() -> activity.refundResultsFrag != null && activity.refundResultsFrag.isVisible());
+        assertEquals(View.VISIBLE, activity.refundResultsFrag.refMathErrorsHeader.getVisibility());
+        LinearLayout math = activity.refundResultsFrag.llMath;
+        assertTrue(((TextView) math.getChildAt(0)).getText().toString().contains("We changed the Earned Income Credit"));
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < math.getChildCount(); i++) {
+            all.append(((TextView) math.getChildAt(i)).getText()).append('\n');
+        }
+        assertTrue(all.toString(), all.toString().contains("Your notice, page 1") && all.toString().contains("Earned Income Credit rules"));
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.quateren.aotp.lib.network;
 
-
 import unnamed.DLogger;
 
 public final class OtpLogger implements IQuaterenOTPComm {
     /**
-     * Every line is prefixed with "Lib:CL -". If concatPair yields null, the message is dropped
-     * and nothing is written.
+     * Every line is prefixed with "Lib:CL -".
      */
     public static void log(String message) {
         String logLine = "Lib:CL -" + message;

@@ -13,8 +13,8 @@ public final class CustomTabsHelper {
     }
 
     /**
-     * Returns the package of a browser that handles web links and provides the Custom Tabs
-     * service (the default browser first), or null when none is installed.
+     * Returns the package of the default browser when it provides the Custom Tabs service, or
+     * null when it does not or none is installed.
      */
     public static String findCustomTabsPackage(Context context) {
         return CustomTabsClient.getPackageName(context, null);

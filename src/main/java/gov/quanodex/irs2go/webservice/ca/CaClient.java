@@ -7,7 +7,8 @@ import gov.quanodex.irs2go.webservice.irs.IRSClient;
 import retrofit2.Retrofit;
 
 /**
- * Static holders only; each field stays null until assigned.
+ * The OTP adaptor's client, created once; its requests go through the cache like the other
+ * clients' (RestClient.createRetrofit).
  */
 public class CaClient extends RestClient {
 	public static CaClient instance;
@@ -22,7 +23,7 @@ public class CaClient extends RestClient {
 		if (instance == null) {
 			instance = new CaClient();
 			instance.context = IRSClient.instance.context;
-			Retrofit retrofit = createRetrofit(instance.context.getString(R.string.caBaseURL), userAgent);
+			Retrofit retrofit = instance.createRetrofit(instance.context.getString(R.string.caBaseURL), userAgent);
 			jsonApi = retrofit.create(CaJsonApi.class);
 			xmlApi = retrofit.create(CaXmlApi.class);
 		}

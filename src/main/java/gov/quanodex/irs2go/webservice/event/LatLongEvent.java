@@ -20,7 +20,8 @@ public class LatLongEvent extends Event {
 		this.message = message;
 	}
 	/**
-	 * The int is ignored; both constructors leave loaded false and message null.
+	 * The int is ignored; like the no-argument constructor, this one leaves loaded false and
+	 * message null.
 	 */
 	public LatLongEvent(int i) {
 		super(0);

@@ -3,7 +3,7 @@ package gov.quanodex.irs2go.webservice.event;
 import gov.quanodex.irs2go.model.VitaObj;
 
 /**
- * Adds no fields to Event; the int constructor ignores its argument.
+ * The int constructor ignores its argument.
  */
 public class TaxPrepLocationsEvent extends Event {
 	/**

@@ -14,7 +14,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * Static holders only; each service field stays null until assigned.
+ * The IRS services' client, created once with the app's context, which its cache and
+ * CacheControlInterceptor read (RestClient.createRetrofit).
  */
 public class IRSClient extends RestClient {
 	public static IRSClient instance;
@@ -30,13 +31,14 @@ public class IRSClient extends RestClient {
 	public static final String PAGE_SIZE = "20";
 
 	/**
-	 * Creates the client and its services once, against the irsBaseURL setting.
+	 * Creates the client and its services once, against the irsBaseURL setting; the context is
+	 * set first, as createRetrofit needs it.
 	 */
 	public static synchronized IRSClient getInstance(Context context, String userAgent) {
 		if (instance == null) {
 			instance = new IRSClient();
 			instance.context = context.getApplicationContext();
-			Retrofit retrofit = createRetrofit(context.getString(R.string.irsBaseURL), userAgent);
+			Retrofit retrofit = instance.createRetrofit(context.getString(R.string.irsBaseURL), userAgent);
 			refundApi = retrofit.create(RefundApi.class);
 			paymentsApi = retrofit.create(PaymentsApi.class);
 			taxHelpApi = retrofit.create(TaxHelpApi.class);
