@@ -81,6 +81,14 @@ public class InternalBrowser extends Activity
 		webView.onPause();
 	}
 
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// Page processing starts again when the screen shows again.
+		webView.onResume();
+	}
+
 	/**
 	 * Closes the internal browser web view.
 	 */

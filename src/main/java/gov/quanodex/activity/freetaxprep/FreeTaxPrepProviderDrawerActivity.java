@@ -259,9 +259,10 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 				Location currLoc = locationManager.getLastKnownLocation(bestProvider);
 
 				String zipCode = null;
-				// If no fix is found, these stay 0 and zipFromCoordinates is asked for (0, 0).
-				double latitude = 0;
-				double longitude = 0;
+				// They start from the best provider's last fix. If no fix is found, these stay 0 and
+				// zipFromCoordinates is asked for (0, 0).
+				double latitude = currLoc != null ? currLoc.getLatitude() : 0;
+				double longitude = currLoc != null ? currLoc.getLongitude() : 0;
 				try {
 					// getting GPS status
 					gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -481,8 +482,8 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 			Toast.makeText(this, getResources().getString(R.string.freetax_validationerror), Toast.LENGTH_LONG).show();
 			progressBar.setVisibility(View.GONE);
 		} else {
-			// Only lengths below 5 are rejected here. Any longer string goes on to the task.
-			if (zipCode.length() < 5) {
+			// Only a five-character zip code goes on to the task.
+			if (zipCode.length() != 5) {
 				// invalid zip code
 				Toast.makeText(this, getResources().getString(R.string.freetax_invalidzip), Toast.LENGTH_LONG).show();
 				progressBar.setVisibility(View.GONE);
@@ -587,6 +588,10 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 		// turn off vita alert for next time
 		prefsEditor.remove("vitaShown");
 		prefsEditor.commit();
+		// a location update that never arrived must not reach the destroyed screen
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
 		super.onDestroy();
 	}
 

@@ -79,8 +79,8 @@ public class FreeTaxPrepProviderMoreDetailsActivity extends BaseActivity {
         String ftpLanguages;
         String ftpAppointment;
 
-        // A restored instance reads the same keys back from the saved bundle. Any key saved under
-        // another name comes back as null.
+        // A restored instance reads the same keys back from the saved bundle, which
+        // onSaveInstanceState fills from the launching extras.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
 
@@ -163,6 +163,13 @@ public class FreeTaxPrepProviderMoreDetailsActivity extends BaseActivity {
         setTitle(this.getResources().getString(R.string.activityTitleFreeTax));
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // the launching extras are saved under their own keys, which onCreate reads back
+        outState.putAll(getIntent().getExtras());
+    }
+
     // get directions from Google
     public void btnGetDirectionsListener(View foo) {
         // The address always comes from the launching intent, even after a restore.
@@ -170,7 +177,7 @@ public class FreeTaxPrepProviderMoreDetailsActivity extends BaseActivity {
         String addressString = extras.getString("ftpGoogleAddress");
 
         String uriString = "http://maps.google.com/maps?daddr=%s";
-        uriString = String.format(Locale.ENGLISH, uriString, addressString);
+        uriString = String.format(Locale.ENGLISH, uriString, Uri.encode(addressString));
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString));
         // Pinning the maps app class throws ActivityNotFoundException when that app is absent. The
         // handler below then retries with an unrestricted intent, and does nothing if that also

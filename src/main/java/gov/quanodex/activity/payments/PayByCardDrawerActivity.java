@@ -73,11 +73,9 @@ public class PayByCardDrawerActivity extends BaseActivity  {
 
 	// Appends the given data to paymentsResponse.txt in the app's files directory.
 	static void writePaymentsResponse(PayByCardDrawerActivity activity, String data) {
-		try {
-			FileOutputStream outputStream = new FileOutputStream(
-					new File(activity.getFilesDir().getAbsolutePath() + "/paymentsResponse.txt"), true);
+		try (FileOutputStream outputStream = new FileOutputStream(
+					new File(activity.getFilesDir().getAbsolutePath() + "/paymentsResponse.txt"), true)) {
 			outputStream.write(data.getBytes());
-			outputStream.close();
 		} catch (IOException e) {
 			Log.e("Exception", "File write failed: " + e.toString());
 		}
@@ -90,10 +88,8 @@ public class PayByCardDrawerActivity extends BaseActivity  {
 	final String readPaymentsResponse() {
 
 		String fileData = "";
-		try 
+		try (InputStream inputStream = openFileInput("paymentsResponse.txt"))
 		{
-			InputStream inputStream = openFileInput("paymentsResponse.txt");
-
 			if ( inputStream != null ) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -105,8 +101,6 @@ public class PayByCardDrawerActivity extends BaseActivity  {
 					stringBuilder.append(receiveString);
 				}
 
-
-				inputStream.close();
 				fileData = stringBuilder.toString();
 			}
 		} catch (FileNotFoundException e) {

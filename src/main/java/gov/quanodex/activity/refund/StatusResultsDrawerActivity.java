@@ -129,6 +129,7 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 				Log.e("TAGME", Log.getStackTraceString(e));
 				Toast.makeText(StatusResultsDrawerActivity.this, R.string.httpError, Toast.LENGTH_LONG).show();
 				finish();
+				return;
 			}
 
 	        // Only the last four digits, from "taxId4", are shown. The rest is a fixed mask.
@@ -425,7 +426,7 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 									
 									colorUrlSpans(mainNumberLabelView);
 									
-									if(initialParsedArray[1].trim() != "")
+									if(!initialParsedArray[1].trim().isEmpty())
 								{
 										outsideNumberLabelView.setText(initialParsedArray[1].trim());
 
@@ -434,7 +435,7 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 										
 										colorUrlSpans(outsideNumberLabelView);
 								}
-								if(initialParsedArray[2].trim() != "")
+								if(!initialParsedArray[2].trim().isEmpty())
 								{
 									ttyNumberLabelView.setText(initialParsedArray[2].trim());
 									
@@ -445,9 +446,9 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 								}
 								
 								mainNumberLabelView.setContentDescription(mainNumberLabel1+" "+(String) getResources().getText(R.string.callHint));
-								if(initialParsedArray[1].trim() != "")
+								if(!initialParsedArray[1].trim().isEmpty())
 									outsideNumberLabelView.setContentDescription(initialParsedArray[1].trim()+" "+(String) getResources().getText(R.string.callHint));
-								if(initialParsedArray[2].trim() != "")
+								if(!initialParsedArray[2].trim().isEmpty())
 									ttyNumberLabelView.setContentDescription(initialParsedArray[2].trim()+" "+(String) getResources().getText(R.string.callHint));
 			                	}
 			                	else
@@ -467,7 +468,7 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 										
 										colorUrlSpans(mainNumberLabelView);
 										
-										if(initialParsedArray[3].trim() != "")
+										if(!initialParsedArray[3].trim().isEmpty())
 									{
 											outsideNumberLabelView.setText(initialParsedArray[3].trim());
 	
@@ -476,7 +477,7 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 											
 											colorUrlSpans(outsideNumberLabelView);
 									}
-									if(initialParsedArray[4].trim() != "")
+									if(!initialParsedArray[4].trim().isEmpty())
 									{
 										ttyNumberLabelView.setText(initialParsedArray[4].trim());
 										
@@ -487,9 +488,9 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 									}
 									
 									mainNumberLabelView.setContentDescription(mainNumberLabel1+mainNumberLabel2+" "+(String) getResources().getText(R.string.callHint));
-									if(initialParsedArray[3].trim() != "")
+									if(!initialParsedArray[3].trim().isEmpty())
 										outsideNumberLabelView.setContentDescription(initialParsedArray[3].trim()+" "+(String) getResources().getText(R.string.callHint));
-									if(initialParsedArray[4].trim() != "")
+									if(!initialParsedArray[4].trim().isEmpty())
 										ttyNumberLabelView.setContentDescription(initialParsedArray[4].trim()+" "+(String) getResources().getText(R.string.callHint));
 			                	}
 					            
@@ -615,13 +616,12 @@ public class StatusResultsDrawerActivity extends BaseActivity {
 			
 		//grab related links
 		JSONArray arrMathErrorRelatedLinks = null;
-		// getJSONArray throws here on a missing or null value, so the isNull test below never sees
-		// true.
-		arrMathErrorRelatedLinks = objMathErrors.getJSONArray("relatedLinks");
+		// optional too: a missing or null value gives null, and the isNull test below skips it
+		arrMathErrorRelatedLinks = objMathErrors.optJSONArray("relatedLinks");
 
 		JSONObject objRelatedLinks = null;
 		
-		if((arrMathErrorRelatedLinks.length() != 0) && (!objMathErrors.isNull("relatedLinks")))
+		if((!objMathErrors.isNull("relatedLinks")) && (arrMathErrorRelatedLinks.length() != 0))
 		{
 			for (int j=0; j<arrMathErrorRelatedLinks.length(); j++) {
 

@@ -326,36 +326,46 @@ public class FreeTaxPrepProviderActivity extends AppCompatActivity
     /**
      * geocodes the user's input and fetches the locations near it, falling back to the raw input when geocoding gives nothing
      */
-    public final void searchLocation(String userInput) {
-        // Empty strings mean "no geocode result". If either one stays empty, the raw input goes to
-        // fetchLatLong instead.
-        String dynamicLat = new String();
-        String dynamicLng = new String();
-
+    public final void searchLocation(final String userInput) {
         // hide keyboard
         Context applicationContext = getApplicationContext();
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(applicationContext.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etZipCode.getWindowToken(), 0);
-        try {
-            // Only the first match is requested and used.
-            List<Address> addressesList = geocoder.getFromLocationName(userInput, 1);
-            if (addressesList != null && !addressesList.isEmpty()) {
-                Address address = addressesList.get(0);
-                dynamicLat = String.valueOf(address.getLatitude());
-                dynamicLng = String.valueOf(address.getLongitude());
-            }
-
-        } catch (IOException e) {
-            e.getMessage();
-        }
-        // Shown before either request is started.
+        // Shown before the lookup and either request are started.
         pbProgressBar.setVisibility(View.VISIBLE);
-        if (StringUtils.isEmpty(dynamicLat) || StringUtils.isEmpty(dynamicLng)) {
-            clientManager.fetchLatLong(userInput);
-        } else {
-            clientManager.fetchTaxPrepLocations(dynamicLat, dynamicLng);
-        }
+        // The geocoder may wait on the network, so it runs off the main thread; the answers still
+        // arrive on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Empty strings mean "no geocode result". If either one stays empty, the raw input
+                // goes to fetchLatLong instead.
+                String dynamicLat = new String();
+                String dynamicLng = new String();
+                try {
+                    // Only the first match is requested and used.
+                    List<Address> addressesList = geocoder.getFromLocationName(userInput, 1);
+                    if (addressesList != null && !addressesList.isEmpty()) {
+                        Address address = addressesList.get(0);
+                        dynamicLat = String.valueOf(address.getLatitude());
+                        dynamicLng = String.valueOf(address.getLongitude());
+                    }
+
+                } catch (IOException e) {
+                    e.getMessage();
+                }
+                // A screen closed during the lookup asks for no sites.
+                if (isDestroyed()) {
+                    return;
+                }
+                if (StringUtils.isEmpty(dynamicLat) || StringUtils.isEmpty(dynamicLng)) {
+                    clientManager.fetchLatLong(userInput);
+                } else {
+                    clientManager.fetchTaxPrepLocations(dynamicLat, dynamicLng);
+                }
+            }
+        }).start();
     }
 
     @Override

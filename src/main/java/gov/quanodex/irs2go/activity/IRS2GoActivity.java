@@ -729,11 +729,12 @@ public class IRS2GoActivity extends AppCompatActivity
             fts.hide(currentFragment);
         }
 
-        // If commit() throws IllegalStateException, the same transaction is retried with commitAllowingStateLoss().
-        try {
-            fts.commit();
-        } catch (IllegalStateException e) {
+        // Once the state is saved, commit() would throw after marking the transaction committed, so
+        // no retry could follow: the transaction allows state loss from the start.
+        if (fm.isStateSaved()) {
             fts.commitAllowingStateLoss();
+        } else {
+            fts.commit();
         }
 
         currentFragment = fragmentToDisplay;

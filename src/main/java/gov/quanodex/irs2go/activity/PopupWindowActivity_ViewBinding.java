@@ -16,17 +16,20 @@ public class PopupWindowActivity_ViewBinding implements Unbinder {
      * when any close click arrives.
      */
     public PopupWindowActivity_ViewBinding(final PopupWindowActivity target, View source) {
-        target.popupTitleTv = Utils.c(source, R.id.popupTitleTv, "field 'popupTitleTv'", TextView.class);
-        target.popupBodyTv = Utils.c(source, R.id.popupBodyTv, "field 'popupBodyTv'", TextView.class);
+        target.popupTitleTv = Utils.findRequiredViewAsType(source, R.id.popupTitleTv, "field 'popupTitleTv'", TextView.class);
+        target.popupBodyTv = Utils.findRequiredViewAsType(source, R.id.popupBodyTv, "field 'popupBodyTv'", TextView.class);
 
         // Butterknife's debouncing listener ignores rapid repeat clicks, so finish() runs once per
         // tap burst.
-        Utils.b(source, R.id.closeButton, "method 'onClickClose'")
+        Utils.findRequiredView(source, R.id.closeButton, "method 'onClickClose'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void doClick(View view) {
                         target.finish();
                     }
                 });
     }
+
+    @Override
+    public void unbind() {}
 }

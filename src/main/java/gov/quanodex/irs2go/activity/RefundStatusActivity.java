@@ -127,10 +127,12 @@ implements RefundFormFrag.RefundFormListener,
 
                 refundResultsFrag.setArguments(anotherBundle);
 
-                // Hides the keyboard the form left open before showing results. This needs a view
-                // to hold focus.
+                // Hides the keyboard the form left open before showing results, when a view holds
+                // focus.
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                if (getCurrentFocus() != null) {
+                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                }
 
 
                 // The back stack entry lets Back return from the results to the filled form.

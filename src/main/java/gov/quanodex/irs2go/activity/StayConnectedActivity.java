@@ -331,10 +331,12 @@ implements ContactUsFrag.ContactUsListener,
     //Method to subscribe the user to email updates
     @Override
     public void submitEmailSubscription(String email) {
-        // Hides the keyboard before submitting, which needs a view to hold focus. The spinner
+        // Hides the keyboard before submitting, when a view holds focus. The spinner
         // shown here is hidden in onEvent.
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        if (getCurrentFocus() != null) {
+            inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
         Log.d("Stay Connected", "Subscription Button");
 
         progressBar.setVisibility(View.VISIBLE);

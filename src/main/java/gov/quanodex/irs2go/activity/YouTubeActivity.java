@@ -61,6 +61,7 @@ public class YouTubeActivity extends AppCompatActivity
     public String customTabsPackage;
 
     public ArrayList videos = new ArrayList();
+    private DownloadVideosTask task;
     public YouTubeListAdapter adapter;
 
     /**
@@ -274,8 +275,13 @@ public class YouTubeActivity extends AppCompatActivity
 
         // Clearing first means a failed load leaves an empty list rather than the previous feed.
         adapter.clear();
-        DownloadVideosTask t = new DownloadVideosTask();
-        t.execute();
+        // A download still running for the feed chosen before is cancelled, so only this feed
+        // reaches the list.
+        if (task != null) {
+            task.cancel(false);
+        }
+        task = new DownloadVideosTask();
+        task.execute();
     }
 
     public static class NavigationCallback extends CustomTabsCallback {

@@ -59,7 +59,7 @@ public class RefundResultsFrag extends Fragment
 	@BindView(R.id.refund_results_longDescription)         TextView   refLongDescription;
 	@BindView(R.id.refund_result_taxtopics_headline)       TextView   refTaxTopicRelatedLinksHeader;
 	@BindView(R.id.refund_results_tax_topic_related_links) TextView   refTaxTopicRelatedLinks;
-	@BindView(R.id.refund_result_taxtopics_headline)       TextView   refMathErrorsHeader;
+	@BindView(R.id.refMathErrorsHeader)                    TextView   refMathErrorsHeader;
 	@BindView(R.id.refund_results_beforyoucall_label)      TextView   refCIBeforeYouCall;
 	@BindView(R.id.refund_results_WhenyoucallLabel)        TextView   refCIWhenYouCall;
 	@BindView(R.id.refund_results_refnumberLabel)          TextView   refCIRefNumber;

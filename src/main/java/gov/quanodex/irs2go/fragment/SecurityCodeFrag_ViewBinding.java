@@ -26,4 +26,7 @@ public class SecurityCodeFrag_ViewBinding implements Unbinder {
     target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar,
         "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {}
 }

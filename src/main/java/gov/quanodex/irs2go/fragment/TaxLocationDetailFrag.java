@@ -179,7 +179,7 @@ public class TaxLocationDetailFrag
 
         FreeTaxPrepProviderActivity activity = (FreeTaxPrepProviderActivity) detailListener;
         String address = location.getAddress() + ", " + location.getCity() + ", " + location.getState() + " " + location.getZip();
-        Uri uri = Uri.parse("https://maps.google.com/maps?daddr=" + address);
+        Uri uri = Uri.parse("https://maps.google.com/maps?daddr=" + Uri.encode(address));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Limits the intent to the Google Maps app. resolveActivity returns null when that app is
         // missing, so the alert is shown instead of starting the activity, which would throw.

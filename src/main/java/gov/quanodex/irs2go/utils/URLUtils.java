@@ -25,8 +25,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public abstract class URLUtils {
 
     /**
-     * One static buffer is shared by every downloadBitmap call, including calls on different
-     * threads.
+     * Sets the chunk size. Each downloadBitmap call reads into a buffer of its own, so calls on
+     * different threads share none.
      */
     public static final byte buffer[] = new byte[512];
 
@@ -39,6 +39,7 @@ public abstract class URLUtils {
         HttpClient httpclient = new DefaultHttpClient();
         HttpResponse response;
         InputStream inputStream;
+        byte buffer[] = new byte[URLUtils.buffer.length];
         try {
             response = httpclient.execute(new HttpGet(url));
             StatusLine statusLine = response.getStatusLine();
@@ -55,9 +56,13 @@ public abstract class URLUtils {
                     bufferOutputStream.write(buffer, 0, offset);
                 }
                 data = bufferOutputStream.toByteArray();
+                inputStream.close();
             }
         } catch (IOException e) {
             // no image is returned on a failed download
+        } finally {
+            // releases the connection, also when reading failed
+            httpclient.getConnectionManager().shutdown();
         }
         if (null == data)
             return null;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -59,7 +62,10 @@ public class FreeTaxPrepTest {
     }
 
     private ListView searchDc() throws InterruptedException {
+        long start = System.nanoTime();
         search("20001");
+        // The geocoder's wait stays off the main thread.
+        assertTrue(System.nanoTime() - start < 5_000_000_000L);
         ListView list = activity.listFragment.getListView();
         Stub.await(() -> list.getAdapter().getCount() > 0);
         return list;
@@ -107,6 +113,8 @@ public class FreeTaxPrepTest {
         assertEquals(activity.getString(R.string.freetax_validationerror), Stub.alert());
         search("99999");
         assertEquals(activity.getString(R.string.location_not_found), Stub.alert());
+        // The place went to the geocoding service with its request signed.
+        assertFalse(activity.clientManager.currentCall.request().url().queryParameter("signature").isEmpty());
         assertEquals(0, activity.listFragment.getListView().getAdapter().getCount());
     }
 
@@ -129,6 +137,17 @@ public class FreeTaxPrepTest {
         Stub.installDialer();
         page.findViewById(R.id.btnCallFreeTaxPrep).performClick();
         assertEquals(Uri.parse("tel:" + first.getPhone()), shadowOf(activity).getNextStartedActivity().getData());
+        // The maps app gets the whole address, its unit number too.
+        shadowOf(Looper.getMainLooper()).idle();
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addDataScheme("https");
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(maps, view);
+        page.findViewById(R.id.btnDirectionsFreeTaxPrep).performClick();
+        assertEquals(first.getAddress() + ", " + first.getCity() + ", " + first.getState() + " " + first.getZip(),
+                shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("daddr"));
 
         activity.onSupportNavigateUp();
         shadowOf(Looper.getMainLooper()).idle();

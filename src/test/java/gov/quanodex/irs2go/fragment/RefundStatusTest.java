@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -101,6 +102,15 @@ public class RefundStatusTest {
     }
 
     @Test
+    public void answerAfterTheStateIsSavedIsStillShown() throws Exception {
+        // Android before 9 saves the state on pause, while the screen still takes answers.
+        controller.pause().saveInstanceState(new Bundle());
+        fill("123456789", 2025, 1, "1250.00");
+        Stub.await(() -> activity.refundResultsFrag != null && activity.refundResultsFrag.isAdded());
+        controller.resume();
+    }
+
+    @Test
     public void emptySsnShowsItsAlertAndSendsNothing() throws Exception {
         // A full SSN part moves the focus on to the next one.
         ((EditText) activity.findViewById(R.id.taxId3Edit)).setText("123");
@@ -122,6 +132,14 @@ public class RefundStatusTest {
         fill("123456789", 2025, 1, "12.5");
         assertEquals(activity.getString(R.string.enter_valid_refund_amount), Stub.alert());
         assertNull(activity.clientManager.currentCall);
+
+        // The amount field checks the text that an edit anywhere in it would give.
+        EditText amount = activity.findViewById(R.id.refundAmountEdit);
+        amount.setText("250.00");
+        amount.getText().insert(0, "1");
+        assertEquals("1250.00", amount.getText().toString());
+        amount.getText().insert(0, "0");
+        assertEquals("1250.00", amount.getText().toString());
     }
 
     @Test

@@ -137,6 +137,14 @@ public class StayConnectedTest {
         youTube.findViewById(R.id.aslButton).performClick();
         Stub.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("Refund status in ASL", ((VideoObj) list.getAdapter().getItem(0)).getTitle());
+        // Switching back before the sign-language feed arrives lists the chosen feed alone.
+        youTube.findViewById(R.id.aslButton).performClick();
+        youTube.findViewById(R.id.languageButton).performClick();
+        Stub.await(() -> list.getAdapter().getCount() >= 3);
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Paying what you owe", ((VideoObj) list.getAdapter().getItem(1)).getTitle());
 
         // A feed the server does not have leaves the list empty and says so.
         youTube.feedUrl = youTube.getString(R.string.youtubeFeedBaseURL) + "?user=nobody";

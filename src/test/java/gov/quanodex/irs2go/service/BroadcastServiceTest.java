@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 public class BroadcastServiceTest {
 
     @Test
-    public void startedServiceCountsDownTheMinuteThenFinishes() {
+    public void startedServiceCountsDownTheMinuteThenFinishes() throws InterruptedException {
         // The service reuses one intent for every tick, so the values are copied as they arrive.
         final List<String> received = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -38,6 +39,10 @@ public class BroadcastServiceTest {
         filter.addAction("gov.quanodex.security_countdown_fin");
         RuntimeEnvironment.getApplication().registerReceiver(receiver, filter);
 
+        // The countdown ends with the real minute: start it with at least two ticks left.
+        while (Calendar.getInstance().get(Calendar.SECOND) > 56) {
+            Thread.sleep(200);
+        }
         ServiceController<BroadcastService> controller = Robolectric.buildService(BroadcastService.class).create();
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

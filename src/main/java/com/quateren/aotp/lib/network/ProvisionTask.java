@@ -14,8 +14,9 @@ final class ProvisionTask implements Runnable {
             OtpLogger.log("Error in provisionUsingResponseParams " + exc);
             int code = QuaterenOTPCommException.DEFAULT_CODE;
             Throwable cause = Err.createException(1);
-            new QuaterenOTPCommException(cause.getMessage());
-            throw null;
+            // run() cannot throw the checked exception itself, so it leaves wrapped, with its type
+            // and message.
+            throw new RuntimeException(new QuaterenOTPCommException(cause.getMessage()));
         }
     }
 }

@@ -2,9 +2,9 @@ package gov.quanodex.irs2go.utils.chrome;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.support.customtabs.CustomTabsClient;
-import android.support.customtabs.CustomTabsIntent;
-import android.support.customtabs.CustomTabsSession;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 import android.util.Log;
 
 public class CustomTabActivityHelper implements ServiceConnectionCallback {
@@ -15,7 +15,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
         // A null package means no browser here supports Custom Tabs. The fallback then opens the
         // URI, or nothing happens if it is null.
-        String packageName = CustomTabsHelper.getPackageNameToUse(activity);
+        String packageName = CustomTabsHelper.findCustomTabsPackage(activity);
         if (packageName == null) {
             if (fallback != null) {
                 fallback.openUri(activity, uri);
@@ -28,7 +28,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     }
 
     @Override
-    public void onServiceConnected(CustomTabsClient client) {
+    public void onClientConnected(CustomTabsClient client) {
         this.client = client;
         // Asks the browser to preload, with flags 0, and logs whether it accepted.
         Log.d("CustomTab", "Did warm-up" + this.client.warmup(0L));
@@ -38,7 +38,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onDisconnected() {
         // Drops the client and session so stale ones are never reused after disconnect.
         this.client = null;
         this.session = null;

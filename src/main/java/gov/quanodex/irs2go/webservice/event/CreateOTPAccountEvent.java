@@ -10,7 +10,7 @@ public class CreateOTPAccountEvent extends Event {
     }
 
     /**
-     * Failure constructor: success is false and accountId stays null, so check success first.
+     * Failure constructor: loaded is false and accountId stays null, so check loaded first.
      */
     public CreateOTPAccountEvent(Throwable t){
         super(0);

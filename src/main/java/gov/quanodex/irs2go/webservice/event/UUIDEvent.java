@@ -10,7 +10,7 @@ public class UUIDEvent extends Event {
     }
 
     /**
-     * Failure constructor: success is false and uuid stays null, so check success first.
+     * Failure constructor: loaded is false and uuid stays null, so check loaded first.
      */
     public UUIDEvent(Throwable t){
         super(0);
