@@ -6,7 +6,7 @@ import unnamed.DLogger;
 
 public abstract class OTPCore {
 	public final OTPStoreHolder storeHolder;
-	public final DeviceLockFactory accountStore;
+	public final DeviceLockFactory deviceLockFactory;
 
 	/**
 	 * Writes a debug message, prefixed with "Lib - ", to the library logger.
@@ -14,13 +14,8 @@ public abstract class OTPCore {
 	 * @param str debug message
 	 */
 	public static void logDebug (String str){
-		String logString = "Lib - " + str;
-		if (logString == null) {
-			return;
-		}
-
 		// DLogger.instance must be set before any logging, including construction of an OTPCore.
-		DLogger.instance.log (logString.toString ());
+		DLogger.instance.log ("Lib - " + str);
 	}
 
 	/**
@@ -34,6 +29,6 @@ public abstract class OTPCore {
 
 		storeHolder = new OTPStoreHolder();
 
-		accountStore = new DeviceLockFactory();
+		deviceLockFactory = new DeviceLockFactory();
 	}
 }

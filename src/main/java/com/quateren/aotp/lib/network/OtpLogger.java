@@ -7,10 +7,6 @@ public final class OtpLogger implements IQuaterenOTPComm {
      * Every line is prefixed with "Lib:CL -".
      */
     public static void log(String message) {
-        String logLine = "Lib:CL -" + message;
-        if (logLine == null) {
-            return;
-        }
-        DLogger.instance.log(logLine.toString());
+        DLogger.instance.log("Lib:CL -" + message);
     }
 }

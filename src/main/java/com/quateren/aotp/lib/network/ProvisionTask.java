@@ -12,11 +12,9 @@ final class ProvisionTask implements Runnable {
             // Concatenation calls the exception's toString, so both its class name and its message
             // reach the log.
             OtpLogger.log("Error in provisionUsingResponseParams " + exc);
-            int code = QuaterenOTPCommException.DEFAULT_CODE;
-            Throwable cause = Err.createException(1);
             // run() cannot throw the checked exception itself, so it leaves wrapped, with its type
             // and message.
-            throw new RuntimeException(new QuaterenOTPCommException(cause.getMessage()));
+            throw new RuntimeException(new QuaterenOTPCommException(Err.createException(1).getMessage()));
         }
     }
 }

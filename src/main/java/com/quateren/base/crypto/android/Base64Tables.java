@@ -8,28 +8,27 @@ public final class Base64Tables {
         // Standard Base64 alphabet: A-Z fill 0-25, a-z fill 26-51, digits fill 52-61.
         ENCODE_TABLE = new char[64];
         int i = 0;
-        char ch1 = 'A';
-        while (ch1 <= 'Z') {
-            ENCODE_TABLE[i] = ch1;
-            ch1++;
+        char upper = 'A';
+        while (upper <= 'Z') {
+            ENCODE_TABLE[i] = upper;
+            upper++;
             i++;
         }
-        char ch2 = 'a';
-        while (ch2 <= 'z') {
-            ENCODE_TABLE[i] = ch2;
-            ch2++;
+        char lower = 'a';
+        while (lower <= 'z') {
+            ENCODE_TABLE[i] = lower;
+            lower++;
             i++;
         }
-        char ch3 = '0';
-        while (ch3 <= '9') {
-            ENCODE_TABLE[i] = ch3;
-            ch3++;
+        char digit = '0';
+        while (digit <= '9') {
+            ENCODE_TABLE[i] = digit;
+            digit++;
             i++;
         }
-        int last = i + 1;
-        // After the digit loop i is 62, so '+' (43) lands at 62 and '/' (47) at 63.
-        ENCODE_TABLE[i] = 43;
-        ENCODE_TABLE[last] = 47;
+        // After the digit loop i is 62, so '+' lands at 62 and '/' at 63.
+        ENCODE_TABLE[i] = '+';
+        ENCODE_TABLE[i + 1] = '/';
         // Covers char codes 0-127 only. Callers must reject chars of 128 or more before indexing,
         // or the lookup throws.
         DECODE_TABLE = new byte[128];
