@@ -245,8 +245,8 @@ public class IRS2GoActivity extends AppCompatActivity
                 // The token is read as a 1-based index into filing_status_array: "1" selects the
                 // first entry. A non-numeric token throws NumberFormatException. A value outside
                 // 1..length throws ArrayIndexOutOfBoundsException.
-                args.putString(this.getString(R.string.refund_filing_status), filingStatusArray[Integer.parseInt(refundEvent.token) - 1]);
-                args.putCharArray(this.getString(R.string.refund_ssn), refundEvent.password);
+                args.putString(this.getString(R.string.refund_filing_status), filingStatusArray[Integer.parseInt(refundEvent.filingStatus) - 1]);
+                args.putCharArray(this.getString(R.string.refund_ssn), refundEvent.ssn);
 
                 refundResultsFrag.setArguments(args);
 

@@ -67,7 +67,7 @@ public class ContactInfoObj implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int p) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the read order in ContactInfoObj(Parcel): details,
         // beforeYouCall, whenYouCall, refNumber, hours. All fields are Strings, so a mismatch
         // swaps values silently instead of failing.

@@ -84,7 +84,7 @@ public class VideoObj {
      * Returns null when parsing or reading fails. Returns an empty list when there are no entry
      * elements, and otherwise at most MAX_VIDEOS items in document order.
      */
-    public static ArrayList<VideoObj> allVideos(Context context, String videoFeedId) {
+    public static ArrayList<VideoObj> allVideos(Context context, String videoFeedUrl) {
         /* Return an arrayList of VideoObj contained in the video feed. */
 
         final DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -102,7 +102,7 @@ public class VideoObj {
         try {
             final DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
             // The string is treated as a URI, and the parser fetches it itself.
-            final Document document = documentBuilder.parse(videoFeedId);
+            final Document document = documentBuilder.parse(videoFeedUrl);
             Element rootElement = document.getDocumentElement();
             // Matches entry elements at any depth, in document order.
             NodeList nodeList = rootElement.getElementsByTagName(tag);

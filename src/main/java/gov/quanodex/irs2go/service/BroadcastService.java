@@ -19,7 +19,7 @@ public class BroadcastService extends Service {
     public CountDownTimer countDownTimer = null;
 
     @Override
-    public final IBinder onBind(Intent b) {
+    public final IBinder onBind(Intent intent) {
         // Binding is not supported; the service runs only when started.
         return null;
     }
@@ -30,20 +30,18 @@ public class BroadcastService extends Service {
         // get milliseconds remaining in this minute and start the CountDownTimer for them
         long milliLeftInMinute = (60 - Calendar.getInstance().get(Calendar.SECOND)) * 1000;
         countDownTimer = new CountDownTimer(milliLeftInMinute, 1000) {
-            private final BroadcastService service = BroadcastService.this;
-
             // new broadcast when time is up
             @Override
             public final void onFinish() {
-                service.sendBroadcast(service.finishBroadcastIntent);
+                sendBroadcast(finishBroadcastIntent);
             }
 
             // broadcast the remaining milliseconds as an extra of the tick intent
             @Override
-            public final void onTick(long count) {
+            public final void onTick(long millisUntilFinished) {
                 // The same intent is reused, so each tick overwrites the previous countdown extra.
-                service.tickBroadcastIntent.putExtra("countdown", count);
-                service.sendBroadcast(service.tickBroadcastIntent);
+                tickBroadcastIntent.putExtra("countdown", millisUntilFinished);
+                sendBroadcast(tickBroadcastIntent);
             }
         };
         countDownTimer.start();

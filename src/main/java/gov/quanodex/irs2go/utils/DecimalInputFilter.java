@@ -10,7 +10,7 @@ public class DecimalInputFilter implements InputFilter {
     public Pattern pattern;
 
     @Override
-    public final CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // The text as it would be after the edit: source[start, end) replaces dest[dstart, dend).
         String result = dest.toString();
         String replacement = source.subSequence(start, end).toString();

@@ -48,12 +48,12 @@ public abstract class URLUtils {
                 inputStream = entity.getContent();
                 //read from a stream
                 ByteArrayOutputStream bufferOutputStream = new ByteArrayOutputStream();
-                int offset = 0;
+                int bytesRead = 0;
                 //read one chunk at once until end of stream
-                while ((offset = inputStream.read(buffer)) != -1) {
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
                     // Only the count actually read is copied, since the last chunk can fill less
                     // than the 512-byte buffer.
-                    bufferOutputStream.write(buffer, 0, offset);
+                    bufferOutputStream.write(buffer, 0, bytesRead);
                 }
                 data = bufferOutputStream.toByteArray();
                 inputStream.close();

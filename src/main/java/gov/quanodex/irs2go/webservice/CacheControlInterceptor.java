@@ -1,5 +1,6 @@
 package gov.quanodex.irs2go.webservice;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import java.io.IOException;
@@ -21,29 +22,28 @@ class CacheControlInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        // client.context must be non-null here; "connectivity" is the ConnectivityManager service
-        // name.
-        ConnectivityManager connectivityManager = (ConnectivityManager)client.context.getSystemService("connectivity");
+        // client.context must be non-null here.
+        ConnectivityManager connectivityManager = (ConnectivityManager)client.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Request request;
-        Request.Builder b;
+        Request.Builder builder;
         // getActiveNetworkInfo returns null when there is no network, so it is checked before
         // isConnected.
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-            b = originalRequest.newBuilder();
+            builder = originalRequest.newBuilder();
             // 86400 seconds is 24 hours.
-            b.header("Cache-Control", "public, max-age=86400");
-            b.header("User-Agent", userAgent);
-            b.method(originalRequest.method(), originalRequest.body());
-            request = b.build();
+            builder.header("Cache-Control", "public, max-age=86400");
+            builder.header("User-Agent", userAgent);
+            builder.method(originalRequest.method(), originalRequest.body());
+            request = builder.build();
             return chain.proceed(request);
         } else {
-            b = originalRequest.newBuilder();
+            builder = originalRequest.newBuilder();
             // 1209600 seconds allows 14 days of staleness. With only-if-cached, a cache miss fails
             // with 504 instead of going to the network.
-            b.header("Cache-Control", "public, only-if-cached, max-stale=1209600");
-            b.header("User-Agent", userAgent);
-            b.method(originalRequest.method(), originalRequest.body());
-            request = b.build();
+            builder.header("Cache-Control", "public, only-if-cached, max-stale=1209600");
+            builder.header("User-Agent", userAgent);
+            builder.method(originalRequest.method(), originalRequest.body());
+            request = builder.build();
             return chain.proceed(request);
         }
     }

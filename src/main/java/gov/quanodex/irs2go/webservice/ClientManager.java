@@ -89,9 +89,9 @@ public class ClientManager {
         // The logger is installed first: constructing an OTP logs through it.
         DLogger.instance = new DLogger();
         OTPCore otpCore = new OTP();
-        DbStore cStore = new DbStore(con);
+        DbStore dbStore = new DbStore(con);
         OTPCore.logDebug("Setting store...");
-        otpCore.storeHolder.store = cStore;
+        otpCore.storeHolder.store = dbStore;
 
         // the device lock and device id are created but not kept
         new SystemDeviceLock();
@@ -139,7 +139,7 @@ public class ClientManager {
     }
 
     /**
-     * If building or signing the URL throws, fSig stays empty and the request is still sent with
+     * If building or signing the URL throws, signature stays empty and the request is still sent with
      * it.
      */
     public void fetchLatLong(String address) {
@@ -151,29 +151,29 @@ public class ClientManager {
         String sensor = "false";
         // client and sensor are part of the signed text, so changing either changes the signature.
         String path = "https://maps.googleapis.com/maps/api/geocode/json?address=" + address + "&sensor=" + sensor +"&client=" + client;
-        String fSig = "";
+        String signature = "";
 
         try {
             URL url = new URL(path);
-            fSig = URLUtils.signUrl(url);
+            signature = URLUtils.signUrl(url);
         } catch (Exception e) {
             e.getMessage();
         }
 
-        currentCall = googleClient.getLongLat(address, fSig);
+        currentCall = googleClient.getLongLat(address, signature);
         currentCall.enqueue(new Callback<JsonObject>() {
 
             @Override
             public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
                     final JsonObject object = response.body();
-                    final JsonArray gcObject = (JsonArray) object.get("results");
+                    final JsonArray results = (JsonArray) object.get("results");
 
                     // An empty results array skips the lookup. The whole response object is posted
                     // either way, not the extracted coordinates.
-                    if (gcObject.size() > 0) {
-                        final JsonObject res = gcObject.get(0).getAsJsonObject();
-                        final JsonObject geometry = (JsonObject) res.get("geometry");
+                    if (results.size() > 0) {
+                        final JsonObject firstResult = results.get(0).getAsJsonObject();
+                        final JsonObject geometry = (JsonObject) firstResult.get("geometry");
                         final JsonObject location = (JsonObject) geometry.get("location");
                         location.get("lng").getAsString();
                         location.get("lat").getAsString();
@@ -227,18 +227,18 @@ public class ClientManager {
                     eventBus.post(new RefundStatusEvent(message, response.isSuccessful()));
                 } else {
                     String message = "There was a problem getting your information. Try again later.";
-                    String erroMessage;
+                    String errorMessage;
                     try {
-                        JsonObject errorString = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
-                        erroMessage = errorString.get("errorDescription").getAsString();
+                        JsonObject errorJson = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
+                        errorMessage = errorJson.get("errorDescription").getAsString();
                     } catch (Exception e) {
                         eventBus.post(new RefundStatusEvent(message, response.isSuccessful()));
                         return;
                     }
                     // A null or empty errorDescription falls back to a message built from the
                     // status code.
-                    if (StringUtils.isNotEmpty(erroMessage)) {
-                        eventBus.post(new RefundStatusEvent(erroMessage, response.isSuccessful()));
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        eventBus.post(new RefundStatusEvent(errorMessage, response.isSuccessful()));
                     } else {
                         message = String.format(Locale.getDefault(),
                                 "Failure to get Refund Status - Status Code %d, Error: %s", response.code(), response.message());
@@ -272,15 +272,15 @@ public class ClientManager {
                     try {
                         // Every '(' and ')' is stripped before parsing, e.g. ({"message":"ok"})
                         // becomes {"message":"ok"}. Parentheses inside values are removed too.
-                        String sb = response.body().string().trim();
+                        String body = response.body().string().trim();
 
-                        if (sb.length() > 0) {
-                            sb = sb.replace("(", "").replace(")", "");
+                        if (body.length() > 0) {
+                            body = body.replace("(", "").replace(")", "");
                         }
 
                         // A body that is not a JSON object makes the cast throw, which posts the
                         // empty event.
-                        final JsonObject object = (JsonObject) new Gson().fromJson(sb, JsonElement.class);
+                        final JsonObject object = (JsonObject) new Gson().fromJson(body, JsonElement.class);
                         final JsonElement message = object.get("message");
                         final JsonElement citizenID = object.get("citizen_id");
                         // Success depends only on citizen_id being present, not on the HTTP

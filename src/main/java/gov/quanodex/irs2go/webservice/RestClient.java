@@ -44,17 +44,15 @@ public abstract class RestClient {
 				public Response intercept(Interceptor.Chain chain) throws IOException {
 					Request origRequest = chain.request();
 
-					Request.Builder b = origRequest.newBuilder();
-					b.header("User-Agent",userAgent);
-					b.method(origRequest.method(), origRequest.body());
-					Request request = b.build();
+					Request.Builder requestBuilder = origRequest.newBuilder();
+					requestBuilder.header("User-Agent",userAgent);
+					requestBuilder.method(origRequest.method(), origRequest.body());
+					Request request = requestBuilder.build();
 
 					return chain.proceed(request);
 				}
 			});
-		final OkHttpClient client = builder.build();
-
-		return client;
+		return builder.build();
 	}
 
 	/**
@@ -65,25 +63,22 @@ public abstract class RestClient {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		builder.interceptors().add(interceptor);
-		TimeUnit unit = TimeUnit.SECONDS;
-		builder.connectTimeout(30, unit);
+		builder.connectTimeout(30, TimeUnit.SECONDS);
 		builder.interceptors().add(
 								new Interceptor() {
 									@Override
 									public Response intercept(Interceptor.Chain chain) throws IOException {
 										Request origRequest = chain.request();
 
-										Request.Builder b = origRequest.newBuilder();
-										b.header("User-Agent",userAgent);
-										b.method(origRequest.method(), origRequest.body());
-										Request request = b.build();
+										Request.Builder requestBuilder = origRequest.newBuilder();
+										requestBuilder.header("User-Agent",userAgent);
+										requestBuilder.method(origRequest.method(), origRequest.body());
+										Request request = requestBuilder.build();
 
 										return chain.proceed(request);
 									}
 								});
-		final OkHttpClient client = builder.build();
-
-		return client;
+		return builder.build();
 	}
 
 	/**

@@ -14,10 +14,10 @@ public class PayByCardEvent extends Event {
         this.payByCardObj = payByCardObj;
     }
 
-    public PayByCardEvent(boolean ok, String mes){
+    public PayByCardEvent(boolean ok, String message){
         super();
         loaded=ok;
-        message=mes;
+        this.message=message;
     }
 
     public PayByCardEvent(){

@@ -4,11 +4,11 @@ import gov.quanodex.irs2go.model.RefundStatusObj;
 
 public class RefundStatusEvent extends Event {
 	public RefundStatusObj status;
-	public String token;
+	public String filingStatus;
 	/**
 	 * A char array can be zeroed after use, which a String cannot.
 	 */
-	public char[] password;
+	public char[] ssn;
 	public RefundStatusEvent(){}
 	public RefundStatusEvent(int i) {
 		super(0);
@@ -16,16 +16,16 @@ public class RefundStatusEvent extends Event {
 	/**
 	 * Success constructor: the SSN and filing status of the request travel with the result.
 	 */
-	public RefundStatusEvent(boolean is_load_action, char[] password, String token, RefundStatusObj status) {
-		this.loaded = is_load_action;
-		this.password = password;
-		this.token = token;
+	public RefundStatusEvent(boolean loaded, char[] ssn, String filingStatus, RefundStatusObj status) {
+		this.loaded = loaded;
+		this.ssn = ssn;
+		this.filingStatus = filingStatus;
 		this.status = status;
 	}
 
-	public RefundStatusEvent(String action, boolean is_load_action) {
+	public RefundStatusEvent(String message, boolean loaded) {
 		super(0);
-		this.loaded = is_load_action;
-		this.message = action;
+		this.loaded = loaded;
+		this.message = message;
 	}
 }

@@ -55,7 +55,7 @@ public class IRSClient extends RestClient {
 		return refundApi.getRefundStatus(request);
 	}
 
-	public Call<ResponseBody> subscribeToTaxEmail(String t, String k, String e) {
-		return subscribeApi.subscribeToTaxEmail(t, k, e);
+	public Call<ResponseBody> subscribeToTaxEmail(String topic, String key, String email) {
+		return subscribeApi.subscribeToTaxEmail(topic, key, email);
 	}
 }

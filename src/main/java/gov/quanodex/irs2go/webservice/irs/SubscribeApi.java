@@ -13,8 +13,8 @@ public interface SubscribeApi {
      */
     @GET("api/add_script_subscription")
     Call<ResponseBody> subscribeToTaxEmail(
-        @Query("t") String t,
-        @Query("k") String k,
-        @Query("e") String e);
+        @Query("t") String topic,
+        @Query("k") String key,
+        @Query("e") String email);
 
 }
