@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import gov.quanodex.R;
@@ -15,7 +16,7 @@ public class ContactUsFrag_ViewBinding implements Unbinder {
     // The TTY button is both stored in a field and given a click listener, using one lookup.
     view = Utils.findRequiredView(source, R.id.ttyButton, "field 'btnTty' and method 'onTtyButtonClicked'");
     frag.btnTty = Utils.castView(view, R.id.ttyButton, "field 'btnTty'", Button.class);
-    view.setOnClickListener(new ContactUsFrag_ViewBinding$1(frag));
+    view.setOnClickListener(new TtyButtonClickListener(frag));
     view = Utils.findRequiredView(source, R.id.onlineToolsTv1, "field 'tvOnlineTools1'");
     frag.tvOnlineTools1 = Utils.castView(view, R.id.onlineToolsTv1, "field 'tvOnlineTools1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.onlineToolsTv2, "field 'tvOnlineTools2'");
@@ -26,11 +27,11 @@ public class ContactUsFrag_ViewBinding implements Unbinder {
     frag.tvLocalOffices2 = Utils.castView(view, R.id.localOfficesTv2, "field 'tvLocalOffices2'", TextView.class);
     // These three buttons get listeners only. The fragment keeps no field for them.
     view = Utils.findRequiredView(source, R.id.onlineToolsButton, "method 'onOnlineToolsButtonClicked'");
-    view.setOnClickListener(new ContactUsFrag_ViewBinding$2(frag));
+    view.setOnClickListener(new OnlineToolsButtonClickListener(frag));
     view = Utils.findRequiredView(source, R.id.phoneNumbersButton, "method 'onPhoneNumbersButtonClicked'");
-    view.setOnClickListener(new ContactUsFrag_ViewBinding$3(frag));
+    view.setOnClickListener(new PhoneNumbersButtonClickListener(frag));
     view = Utils.findRequiredView(source, R.id.localOfficesButton, "method 'onLocalOfficesButtonClicked'");
-    view.setOnClickListener(new ContactUsFrag_ViewBinding$4(frag));
+    view.setOnClickListener(new LocalOfficesButtonClickListener(frag));
   }
 
   /**
@@ -38,5 +39,71 @@ public class ContactUsFrag_ViewBinding implements Unbinder {
    */
   @Override
   public final void unbind() {
+  }
+
+  /**
+   * Forwards TTY button clicks to onTtyButtonClicked, through DebouncingOnClickListener.
+   */
+  static class TtyButtonClickListener extends DebouncingOnClickListener {
+    public TtyButtonClickListener(ContactUsFrag frag) {
+      this.frag = frag;
+    }
+    public final ContactUsFrag frag;
+
+    @Override
+    public final void doClick(View view) {
+      frag.onTtyButtonClicked();
+    }
+  }
+
+  /**
+   * Forwards online tools button clicks to onOnlineToolsButtonClicked, through
+   * DebouncingOnClickListener.
+   */
+  static class OnlineToolsButtonClickListener extends DebouncingOnClickListener {
+    public OnlineToolsButtonClickListener(ContactUsFrag frag) {
+      this.frag = frag;
+    }
+
+    public final ContactUsFrag frag;
+
+    @Override
+    public final void doClick(View view) {
+      frag.onOnlineToolsButtonClicked();
+    }
+  }
+
+  /**
+   * Forwards phone numbers button clicks to onPhoneNumbersButtonClicked, through
+   * DebouncingOnClickListener.
+   */
+  static class PhoneNumbersButtonClickListener extends DebouncingOnClickListener {
+    public PhoneNumbersButtonClickListener(ContactUsFrag frag) {
+      this.frag = frag;
+    }
+
+    public final ContactUsFrag frag;
+
+    @Override
+    public final void doClick(View view) {
+      frag.onPhoneNumbersButtonClicked();
+    }
+  }
+
+  /**
+   * Forwards local offices button clicks to onLocalOfficesButtonClicked, through
+   * DebouncingOnClickListener.
+   */
+  static class LocalOfficesButtonClickListener extends DebouncingOnClickListener {
+    public LocalOfficesButtonClickListener(ContactUsFrag frag) {
+      this.frag = frag;
+    }
+
+    public final ContactUsFrag frag;
+
+    @Override
+    public final void doClick(View view) {
+      frag.onLocalOfficesButtonClicked();
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import gov.quanodex.R;
@@ -17,7 +18,7 @@ public class EmailUpdatesFrag_ViewBinding implements Unbinder {
     View view;
     frag.etEmail = Utils.findRequiredViewAsType(source, R.id.emailEdit, "field 'etEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.subscribeButton, "method 'onSubscribeButtonClicked'");
-    view.setOnClickListener(new EmailUpdatesFrag_ViewBinding$1(frag));
+    view.setOnClickListener(new SubscribeButtonClickListener(frag));
   }
 
   /**
@@ -25,5 +26,20 @@ public class EmailUpdatesFrag_ViewBinding implements Unbinder {
    */
   @Override
   public final void unbind() {
+  }
+
+  /**
+   * Forwards subscribe button clicks to onSubscribeButtonClicked, through DebouncingOnClickListener.
+   */
+  static class SubscribeButtonClickListener extends DebouncingOnClickListener {
+    public SubscribeButtonClickListener(EmailUpdatesFrag frag) {
+      this.frag = frag;
+    }
+    public final EmailUpdatesFrag frag;
+
+    @Override
+    public final void doClick(View view) {
+      frag.onSubscribeButtonClicked();
+    }
   }
 }

@@ -3,12 +3,16 @@ package gov.quanodex.irs2go.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Base64;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -312,15 +316,15 @@ public class RefundFormFrag extends Fragment {
     taxYear.setAdapter(new NoDefaultSpinnerAdapter(dataAdapter, R.layout.spinner_row_nodefault_tax_year, requireContext()));
 
     // Register listeners
-    etFirst3Ssn.addTextChangedListener(new RefundFormFrag$1(this));
+    etFirst3Ssn.addTextChangedListener(new FirstSsnWatcher(this));
 
-    etFirst3Ssn.setOnHoverListener(new RefundFormFrag$2(this));
+    etFirst3Ssn.setOnHoverListener(new FirstSsnHoverListener(this));
 
-    etMid2Ssn1.addTextChangedListener(new RefundFormFrag$3(this));
+    etMid2Ssn1.addTextChangedListener(new MiddleSsnWatcher(this));
 
-    spinFilingStatus.setOnTouchListener(new RefundFormFrag$4(this));
+    spinFilingStatus.setOnTouchListener(new FilingStatusTouchListener(this));
 
-    spinTaxYear.setOnTouchListener(new RefundFormFrag$5(this));
+    spinTaxYear.setOnTouchListener(new TaxYearTouchListener(this));
 
     DecimalInputFilter vIF = new DecimalInputFilter();
     // The first character must be 1–9, so a leading zero is refused. At most two digits may follow
@@ -352,6 +356,123 @@ public class RefundFormFrag extends Fragment {
     } else {
       noticeTextView.setVisibility(View.GONE);
       noticeBottomLine.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Moves focus from the first SSN field to the middle one after three characters.
+   */
+  static class FirstSsnWatcher implements TextWatcher {
+    public final RefundFormFrag fragment;
+
+    public FirstSsnWatcher(RefundFormFrag fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int before, int count) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+      // Any edit makes the filing status spinner reachable by accessibility services again.
+      fragment.spinFilingStatus.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+      RefundFormFrag fragment = this.fragment;
+      if (fragment.etFirst3Ssn.getText().length() == 3) {
+        fragment.etMid2Ssn1.requestFocus();
+        // Tells screen readers about the focus change, which requestFocus alone may not announce.
+        fragment.etMid2Ssn1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+      }
+    }
+  }
+
+  static class FirstSsnHoverListener implements View.OnHoverListener {
+    public final RefundFormFrag fragment;
+
+    public FirstSsnHoverListener(RefundFormFrag fragment) {
+      this.fragment = fragment;
+    }
+
+    /**
+     * Hovering over the first SSN field makes the filing status spinner reachable by accessibility.
+     * Returning false lets normal hover handling continue.
+     */
+    @Override
+    public final boolean onHover(View view, MotionEvent event) {
+
+      fragment.spinFilingStatus.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+      return false;
+    }
+  }
+
+  /**
+   * Moves focus from the middle SSN field to the last four after two characters.
+   */
+  static class MiddleSsnWatcher implements TextWatcher {
+    public final RefundFormFrag fragment;
+
+    public MiddleSsnWatcher(RefundFormFrag fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int before, int count) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+      RefundFormFrag fragment = this.fragment;
+      if (fragment.etMid2Ssn1.getText().length() == 2) {
+        fragment.etLast4Ssn.requestFocus();
+        // Tells screen readers about the focus change, which requestFocus alone may not announce.
+        fragment.etLast4Ssn.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+      }
+    }
+  }
+
+  static class FilingStatusTouchListener implements View.OnTouchListener {
+    public final RefundFormFrag fragment;
+
+    public FilingStatusTouchListener(RefundFormFrag fragment) {
+      this.fragment = fragment;
+    }
+
+    /**
+     * Touching the filing status spinner moves focus to the amount field. Returning false lets the
+     * spinner still open.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+
+      fragment.etRefundAmount.requestFocus();
+      return false;
+    }
+  }
+
+  static class TaxYearTouchListener implements View.OnTouchListener {
+    public final RefundFormFrag fragment;
+
+    public TaxYearTouchListener(RefundFormFrag fragment) {
+      this.fragment = fragment;
+    }
+
+    /**
+     * Touching the tax year spinner moves focus to the amount field. Returning false lets the
+     * spinner still open.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+
+      fragment.etRefundAmount.requestFocus();
+      return false;
     }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import gov.quanodex.R;
@@ -34,13 +35,61 @@ public class RefundFormFrag_ViewBinding implements Unbinder {
     frag.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.titleRefund, "field 'tvTitle'"), R.id.titleRefund, "field 'tvTitle'", TextView.class);
     // These buttons are looked up only to attach listeners. No field on the fragment keeps them.
     Utils.findRequiredView(view, R.id.getStatusButton, "method 'onGetStatusClicked'")
-        .setOnClickListener(new RefundFormFrag_ViewBinding$1(frag));
+        .setOnClickListener(new GetStatusButtonClickListener(frag));
     Utils.findRequiredView(view, R.id.accessibilityLink, "method 'onClickAccessibilityLink'")
-        .setOnClickListener(new RefundFormFrag_ViewBinding$2(frag));
+        .setOnClickListener(new AccessibilityLinkClickListener(frag));
     Utils.findRequiredView(view, R.id.privacyNoticeButton, "method 'onClickPrivacyNotice'")
-        .setOnClickListener(new RefundFormFrag_ViewBinding$3(frag));
+        .setOnClickListener(new PrivacyNoticeButtonClickListener(frag));
   }
 
   @Override
   public void unbind() {}
+
+  /**
+   * Debounced, so repeat taps in the same main-loop pass call onGetStatusClicked only once.
+   */
+  static class GetStatusButtonClickListener extends DebouncingOnClickListener {
+    public final RefundFormFrag frag;
+
+    public GetStatusButtonClickListener(RefundFormFrag frag) {
+      this.frag = frag;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.frag.onGetStatusClicked();
+    }
+  }
+
+  /**
+   * Debounced, so repeat taps in the same main-loop pass call onClickAccessibilityLink only once.
+   */
+  static class AccessibilityLinkClickListener extends DebouncingOnClickListener {
+    public final RefundFormFrag frag;
+
+    public AccessibilityLinkClickListener(RefundFormFrag frag) {
+      this.frag = frag;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.frag.onClickAccessibilityLink();
+    }
+  }
+
+  /**
+   * Debounced, so repeat taps in the same main-loop pass call onClickPrivacyNotice only once.
+   */
+  static class PrivacyNoticeButtonClickListener extends DebouncingOnClickListener {
+    public final RefundFormFrag frag;
+
+    public PrivacyNoticeButtonClickListener(RefundFormFrag frag) {
+      this.frag = frag;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.frag.onClickPrivacyNotice();
+    }
+  }
 }

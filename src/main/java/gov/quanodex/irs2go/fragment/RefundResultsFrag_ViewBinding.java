@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import gov.quanodex.R;
@@ -29,7 +30,7 @@ public class RefundResultsFrag_ViewBinding implements Unbinder {
         // The listener goes on the same View object that is stored in the field.
         View view_refDescription = Utils.findRequiredView(source, R.id.refDescription, "field 'refDescription' and method 'onClickPhoneNumbers'");
         target.refDescription = Utils.castView(view_refDescription, R.id.refDescription, "field 'refDescription'", TextView.class);
-        view_refDescription.setOnClickListener(new RefundResultsFrag_ViewBinding$1(target));
+        view_refDescription.setOnClickListener(new RefDescriptionClickListener(target));
         target.refLongDescription = Utils.castView(Utils.findRequiredView(source, R.id.refLongDescription, "field 'refLongDescription'"), R.id.refLongDescription, "field 'refLongDescription'", TextView.class);
         target.refMathErrorsHeader = Utils.castView(Utils.findRequiredView(source, R.id.refMathErrorsHeader, "field 'refMathErrorsHeader'"), R.id.refMathErrorsHeader, "field 'refMathErrorsHeader'", TextView.class);
         target.refCIBeforeYouCall = Utils.castView(Utils.findRequiredView(source, R.id.refCIBeforeYouCall, "field 'refCIBeforeYouCall'"), R.id.refCIBeforeYouCall, "field 'refCIBeforeYouCall'", TextView.class);
@@ -43,13 +44,13 @@ public class RefundResultsFrag_ViewBinding implements Unbinder {
         // with the tapped view.
         View view_mainNumberLabelFor = Utils.findRequiredView(source, R.id.mainNumberLabelFor, "field 'mainNumberLabelFor' and method 'onClickPhoneNumbers'");
         target.mainNumberLabelFor = Utils.castView(view_mainNumberLabelFor, R.id.mainNumberLabelFor, "field 'mainNumberLabelFor'", TextView.class);
-        view_mainNumberLabelFor.setOnClickListener(new RefundResultsFrag_ViewBinding$2(target));
+        view_mainNumberLabelFor.setOnClickListener(new MainNumberLabelForClickListener(target));
         View view_outsideNumberLabelFor = Utils.findRequiredView(source, R.id.outsideNumberLabelFor, "field 'outsideNumberLabelFor' and method 'onClickPhoneNumbers'");
         target.outsideNumberLabelFor = Utils.castView(view_outsideNumberLabelFor, R.id.outsideNumberLabelFor, "field 'outsideNumberLabelFor'", TextView.class);
-        view_outsideNumberLabelFor.setOnClickListener(new RefundResultsFrag_ViewBinding$3(target));
+        view_outsideNumberLabelFor.setOnClickListener(new OutsideNumberLabelForClickListener(target));
         View view_ttyNumberLabelFor = Utils.findRequiredView(source, R.id.ttyNumberLabelFor, "field 'ttyNumberLabelFor' and method 'onClickPhoneNumbers'");
         target.ttyNumberLabelFor = Utils.castView(view_ttyNumberLabelFor, R.id.ttyNumberLabelFor, "field 'ttyNumberLabelFor'", TextView.class);
-        view_ttyNumberLabelFor.setOnClickListener(new RefundResultsFrag_ViewBinding$4(target));
+        view_ttyNumberLabelFor.setOnClickListener(new TtyNumberLabelForClickListener(target));
         target.llStateHolder = Utils.castView(Utils.findRequiredView(source, R.id.llStateHolder, "field 'llStateHolder'"), R.id.llStateHolder, "field 'llStateHolder'", LinearLayout.class);
         target.llMath = Utils.castView(Utils.findRequiredView(source, R.id.LinearLayoutMath, "field 'llMath'"), R.id.LinearLayoutMath, "field 'llMath'", LinearLayout.class);
         // llTaxTopics is bound to the id LinearLayout89, not to an id named after the field.
@@ -59,4 +60,88 @@ public class RefundResultsFrag_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {}
+
+    /**
+     * Sends taps on refDescription to onClickPhoneNumbers, passing along the tapped view.
+     */
+    static class RefDescriptionClickListener extends DebouncingOnClickListener {
+
+        public final RefundResultsFrag frag;
+
+
+        public RefDescriptionClickListener(RefundResultsFrag target) {
+
+            frag = target;
+        }
+
+
+        @Override
+        public final void doClick(View body) {
+
+            frag.onClickPhoneNumbers(body);
+        }
+    }
+
+    /**
+     * Sends taps on mainNumberLabelFor to onClickPhoneNumbers, passing along the tapped view.
+     */
+    static class MainNumberLabelForClickListener extends DebouncingOnClickListener {
+
+        public final RefundResultsFrag frag;
+
+
+        public MainNumberLabelForClickListener(RefundResultsFrag target) {
+
+            frag = target;
+        }
+
+
+        @Override
+        public final void doClick(View body) {
+
+            frag.onClickPhoneNumbers(body);
+        }
+    }
+
+    /**
+     * Sends taps on outsideNumberLabelFor to onClickPhoneNumbers, passing along the tapped view.
+     */
+    static class OutsideNumberLabelForClickListener extends DebouncingOnClickListener {
+
+        public final RefundResultsFrag frag;
+
+
+        public OutsideNumberLabelForClickListener(RefundResultsFrag target) {
+
+            frag = target;
+        }
+
+
+        @Override
+        public final void doClick(View body) {
+
+            frag.onClickPhoneNumbers(body);
+        }
+    }
+
+    /**
+     * Sends taps on ttyNumberLabelFor to onClickPhoneNumbers, passing along the tapped view.
+     */
+    static class TtyNumberLabelForClickListener extends DebouncingOnClickListener {
+
+        public final RefundResultsFrag frag;
+
+
+        public TtyNumberLabelForClickListener(RefundResultsFrag target) {
+
+            frag = target;
+        }
+
+
+        @Override
+        public final void doClick(View body) {
+
+            frag.onClickPhoneNumbers(body);
+        }
+    }
 }

@@ -4,13 +4,16 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -23,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -33,6 +37,7 @@ import com.quateren.aotp.lib.OTP;
 
 import gov.quanodex.R;
 import gov.quanodex.irs2go.utils.GATracker;
+import gov.quanodex.irs2go.utils.SetAlert;
 
 import java.util.Hashtable;
 
@@ -123,7 +128,7 @@ public class SecurityCodeFrag extends Fragment implements Animator.AnimatorListe
 
         SpannableString ss = new SpannableString(removeText);
 
-        ClickableSpan clickableSpan = new SecurityCodeFrag$2(this);
+        ClickableSpan clickableSpan = new RemoveAccountSpan(this);
 
         ss.setSpan(clickableSpan, 0, removeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -215,6 +220,96 @@ public class SecurityCodeFrag extends Fragment implements Animator.AnimatorListe
             otpTv.setContentDescription(getString(R.string.headerTitleSecurityCode) + formattedOtp);
         }  catch (Exception e) {
             e.getMessage();
+        }
+    }
+
+    /**
+     * Makes the remove text a link and asks for confirmation before deleting the account.
+     */
+    static class RemoveAccountSpan extends ClickableSpan {
+        public final SecurityCodeFrag fragment;
+
+        public RemoveAccountSpan(SecurityCodeFrag frag) {
+            fragment = frag;
+        }
+
+        @Override
+        public void onClick(View textView) {
+            GATracker.trackEvent(fragment.getString(R.string.buttonEvent), "Security", "Remove Account");
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+
+            int horizPadding = fragment.getResources().getDimensionPixelSize(R.dimen.global_padding_left);
+            TextView textTV = new TextView(fragment.getContext());
+            textTV.setText(fragment.getString(R.string.mfaConfirmAccountRemoveTitle));
+            textTV.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.black));
+            textTV.setTypeface(null, Typeface.BOLD);
+            textTV.setPadding(horizPadding, horizPadding, horizPadding, 0);
+
+            builder.setMessage(fragment.getString(R.string.mfaConfirmAccountRemove));
+            builder.setCustomTitle(textTV);
+            builder
+                    .setPositiveButton(
+                            R.string.mfaPositive,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public final void onClick(DialogInterface dialog, int which) {
+                                    SecurityCodeFrag fragment = RemoveAccountSpan.this.fragment;
+                                    GATracker.trackEvent(
+                                            fragment.getString(R.string.buttonEvent), "Security", "Continue - Remove Account");
+                                    // Resetting otpGenerated makes the next code screen generate a fresh code. If
+                                    // removal throws, an alert is shown, but the steps below still run.
+                                    try {
+                                        Account[] accounts = RemoveAccountSpan.this.fragment.otp.getAccounts();
+                                        RemoveAccountSpan.this.fragment.otp.removeAccount(
+                                                accounts[0].getId());
+                                        RemoveAccountSpan.this.fragment.otpGenerated = false;
+                                    } catch (Exception e) {
+                                        e.getMessage();
+                                        SecurityCodeFrag fragment1 = RemoveAccountSpan.this.fragment;
+                                        SetAlert.showAlert(
+                                                fragment1.alertBuilder, fragment1.getString(R.string.mfaDefaultError));
+                                    }
+
+                                    // Clear username from sharedPrefs
+                                    SharedPreferences prefs =
+                                            RemoveAccountSpan.this.fragment.getActivity().getPreferences(Context.MODE_PRIVATE);
+                                    // The flag and username are cleared whatever the outcome above. These are the same
+                                    // activity preferences SecurityCodeFrag reads the username from.
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    editor.putBoolean(
+                                            RemoveAccountSpan.this.fragment.getString(R.string.mfaHasCreatedAccount),
+                                            false);
+                                    editor.putString(
+                                            RemoveAccountSpan.this.fragment.getString(R.string.mfaCreatedUsername), "");
+                                    // commit writes synchronously, so the cleared values are stored before the
+                                    // listener handles REMOVE_ACCOUNT.
+                                    editor.commit();
+
+                                    FragmentListener fl = RemoveAccountSpan.this.fragment.listener;
+                                    fl.onAction("Security", "REMOVE_ACCOUNT", null);
+                                }
+                            });
+            builder
+                    .setNegativeButton(
+                            R.string.mfaNegative,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public final void onClick(DialogInterface dialog, int which) {
+                                    SecurityCodeFrag fragment = RemoveAccountSpan.this.fragment;
+                                    GATracker.trackEvent(
+                                            fragment.getString(R.string.buttonEvent),
+                                            "Security",
+                                            "Cancel - Remove Account");
+                                }
+                            });
+            builder.create().show();
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            Context context = fragment.getContext();
+            ds.setColor(ContextCompat.getColor(context, R.color.linkBlue));
+            ds.setUnderlineText(false);
         }
     }
 }

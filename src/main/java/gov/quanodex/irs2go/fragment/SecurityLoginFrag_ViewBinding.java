@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import gov.quanodex.R;
@@ -21,8 +22,40 @@ public class SecurityLoginFrag_ViewBinding implements Unbinder {
     target.etKey = Utils.castView(Utils.findRequiredView(source, R.id.multifactorKeyEt, "field 'etKey'"), R.id.multifactorKeyEt, "field 'etKey'", EditText.class);
     // Debounced listeners drop a repeated tap that arrives before the first one is handled.
     Utils.findRequiredView(source, R.id.addMultifactorUserBtn, "method 'onClickAddUser'")
-        .setOnClickListener(new SecurityLoginFrag_ViewBinding$1(target));
+        .setOnClickListener(new AddMultifactorUserBtnClickListener(target));
     Utils.findRequiredView(source, R.id.multifactorMessageButton, "method 'onClickMultifactorMessage'")
-        .setOnClickListener(new SecurityLoginFrag_ViewBinding$2(target));
+        .setOnClickListener(new MultifactorMessageButtonClickListener(target));
+  }
+
+  /**
+   * Forwards a debounced click on the add-user button to onClickAddUser.
+   */
+  static class AddMultifactorUserBtnClickListener extends DebouncingOnClickListener {
+    public final SecurityLoginFrag target;
+
+    public AddMultifactorUserBtnClickListener(SecurityLoginFrag target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClickAddUser();
+    }
+  }
+
+  /**
+   * Forwards a debounced click on the message row to onClickMultifactorMessage.
+   */
+  static class MultifactorMessageButtonClickListener extends DebouncingOnClickListener {
+    public final SecurityLoginFrag target;
+
+    public MultifactorMessageButtonClickListener(SecurityLoginFrag target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClickMultifactorMessage();
+    }
   }
 }
