@@ -3,6 +3,7 @@ package gov.quanodex.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -57,8 +58,8 @@ public class ContactUsDrawerActivity extends BaseActivity {
 		localOfficesTitle2.setText(getString(R.string.localOfficesTitle2));
 		findViewById(R.id.localOfficesButton);
 		
-		android.support.v4.media.session.a_2.d("Stay Connected/Contact Us");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Stay Connected/Contact Us");
+		Analytics.dispatch();
 	}
 
 	@Override
@@ -73,7 +74,7 @@ public class ContactUsDrawerActivity extends BaseActivity {
 	 * Intent to start the phone app and make the call to the IRS TTY service.
 	 */
 	public void btnTTYListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.callEvent), "Contact", getString(R.string.stayConnectedTTYLabel));
+		Analytics.trackEvent(getString(R.string.callEvent), "Contact", getString(R.string.stayConnectedTTYLabel));
 		// ttyTitle2 is both the blue text on the button and the number dialled, so that string
 		// must stay dialable. Only the "tel:" prefix is added here.
 		final Uri number = Uri.parse("tel:" + getString(R.string.ttyTitle2));
@@ -84,7 +85,7 @@ public class ContactUsDrawerActivity extends BaseActivity {
 	 * Launch the Intent to open IRS's online tools web page in a browser.
 	 */
 	public void btnOnlineToolsListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Outbound Link - Contact", getString(R.string.stayConnectedLabel));
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Contact", getString(R.string.stayConnectedLabel));
 		final Uri onlineToolsURL = Uri.parse(getString(R.string.onlineToolsURL));
 		startActivity(new Intent(Intent.ACTION_VIEW, onlineToolsURL));
 
@@ -101,7 +102,7 @@ public class ContactUsDrawerActivity extends BaseActivity {
 	 * Launch the Intent to open IRS's local offices web page in a browser.
 	 */
     public void btnLocalOfficesListener (View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Outbound Link - Contact",  getString(R.string.stayConnectedLocalLabel));
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Contact",  getString(R.string.stayConnectedLocalLabel));
 		final Uri localOfficesURL = Uri.parse(getString(R.string.localOfficesURL));
 		startActivity(new Intent(Intent.ACTION_VIEW, localOfficesURL));
     }

@@ -2,6 +2,7 @@ package gov.quanodex.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -41,8 +42,8 @@ public class EmailUpdatesDrawerActivity extends BaseActivity
         emailLabel.setNextFocusDownId(R.id.emailEdit);
         emailField.setNextFocusDownId(R.id.subscribeButton);
         
-		android.support.v4.media.session.a_2.d("Stay Connected/Email Updates");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Stay Connected/Email Updates");
+		Analytics.dispatch();
 	}
 
 	@Override
@@ -65,7 +66,7 @@ public class EmailUpdatesDrawerActivity extends BaseActivity
 		// The soft keyboard is hidden using the clicked view's window token.
 		imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		
-		final SubscribeTask t = new SubscribeTask(this, (byte) 0);
+		final SubscribeTask t = new SubscribeTask(this);
 		String email = emailField.getText().toString();
 		// The text is passed exactly as typed, including empty input. No check happens here.
 		t.execute(new String[] { email });

@@ -3,6 +3,7 @@ package gov.quanodex.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,8 +24,8 @@ public class PhoneNumbersDrawerActivity extends BaseActivity {
 
 		setupDrawer();
 
-		android.support.v4.media.session.a_2.d("Stay Connected/Contact Us/IRS Phone Numbers");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Stay Connected/Contact Us/IRS Phone Numbers");
+		Analytics.dispatch();
 	}
 
 	/**
@@ -72,7 +73,7 @@ public class PhoneNumbersDrawerActivity extends BaseActivity {
 				call = Uri.parse(number);
 			}
 
-			android.support.v4.media.session.a_2.a(getString(R.string.callEvent), "Contact", label);
+			Analytics.trackEvent(getString(R.string.callEvent), "Contact", label);
 
 			// Create & start the Intent.
 			Intent intent = new Intent(Intent.ACTION_DIAL, call);
@@ -87,21 +88,21 @@ public class PhoneNumbersDrawerActivity extends BaseActivity {
 	}
 
 	public void identityTheftListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Outbound Link - Contact", getString(R.string.stayConnectedIdentityLabel));
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Contact", getString(R.string.stayConnectedIdentityLabel));
 		final Uri uri = Uri.parse(getString(R.string.identityTheftURL));
 		// These links open in the external browser through ACTION_VIEW, not in InternalBrowser.
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 
 	public void contactAdvocateListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Outbound Link - Contact",
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Contact",
 				getString(R.string.stayConnectedTaxpayerLabel));
 		final Uri uri = Uri.parse(getString(R.string.contactAdvocateURL));
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 
 	public void individualsListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Individuals - irs.gov",
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Individuals - irs.gov",
 				getString(R.string.stayConnectedPhoneLabel));
 		final Uri uri = Uri.parse(getString(R.string.individualsURL));
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));

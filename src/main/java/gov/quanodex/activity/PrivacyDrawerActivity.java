@@ -1,6 +1,7 @@
 package gov.quanodex.activity;
 
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 
 import gov.quanodex.R;
 
@@ -20,8 +21,8 @@ public class PrivacyDrawerActivity extends BaseActivity
 		
 		setupDrawer();
 		
-		android.support.v4.media.session.a_2.d("Privacy Notice");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Privacy Notice");
+		Analytics.dispatch();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package gov.quanodex.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.view.View;
 
 import gov.quanodex.R;
@@ -22,8 +23,8 @@ public class StayConnectedDrawerActivity extends BaseActivity {
 
 		setupDrawer();
 
-		android.support.v4.media.session.a_2.d("Stay Connected");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Stay Connected");
+		Analytics.dispatch();
 	}
 
 	@Override
@@ -35,7 +36,7 @@ public class StayConnectedDrawerActivity extends BaseActivity {
 
 	public void btnFollowListener(View v) {
 
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Outbound Link - Social", "Twitter");
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Social", "Twitter");
 
 		String twitterURL = getString(R.string.twitterURL);
 		// Social links open in the in-app InternalBrowser. The address goes under the "url" key,
@@ -46,7 +47,7 @@ public class StayConnectedDrawerActivity extends BaseActivity {
 	}
 
 	public void btnTumblrListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Outbound Link - Social", "Tumblr");
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Social", "Tumblr");
 
 		String tumblrURL = getString(R.string.tumblrURL);
 		Intent tumblrIntent = new Intent(getApplication(), InternalBrowser.class);
@@ -55,7 +56,7 @@ public class StayConnectedDrawerActivity extends BaseActivity {
 	}
 
 	public void btnYouTubeListener(View v) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "YouTube", null);
+		Analytics.trackEvent(getString(R.string.buttonEvent), "YouTube", null);
 		// YouTube opens the in-app video list, not a web address.
 		startActivity(new Intent(getApplication(), YouTubeDrawerActivity.class));
 	}

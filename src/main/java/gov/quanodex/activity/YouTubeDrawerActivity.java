@@ -2,6 +2,7 @@ package gov.quanodex.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -64,8 +65,8 @@ public class YouTubeDrawerActivity extends BaseActivity implements OnItemClickLi
 
 		setupDrawer();
 
-		android.support.v4.media.session.a_2.d("Stay Connected/Watch Us");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Stay Connected/Watch Us");
+		Analytics.dispatch();
 
 		languageButton = (Button) findViewById(R.id.languageButton);
 		aslButton = (Button) findViewById(R.id.aslButton);
@@ -100,7 +101,7 @@ public class YouTubeDrawerActivity extends BaseActivity implements OnItemClickLi
 
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		// The first fetch uses the feedUrl chosen above.
-		new VideoFeedTask(this, (byte) 0).execute(new Void[0]);
+		new VideoFeedTask(this).execute(new Void[0]);
 	}
 
 	@Override
@@ -131,7 +132,7 @@ public class YouTubeDrawerActivity extends BaseActivity implements OnItemClickLi
 
 	public void btnLanguageListener(View v)
 	{
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "YouTube", "Default");
+		Analytics.trackEvent(getString(R.string.buttonEvent), "YouTube", "Default");
 
 		// Check for the proper language feed to use. Default as fallback.
 		if (languageCode.equals("es"))
@@ -155,12 +156,12 @@ public class YouTubeDrawerActivity extends BaseActivity implements OnItemClickLi
 		// Clearing the adapter hides the old list while the new feed loads, so stale rows cannot
 		// be tapped.
 		videoListView.setAdapter(null);
-		new VideoFeedTask(this, (byte) 0).execute(new Void[0]);
+		new VideoFeedTask(this).execute(new Void[0]);
 	}
 
 	public void btnASLListener(View v)
 	{
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "YouTube", "ASL");
+		Analytics.trackEvent(getString(R.string.buttonEvent), "YouTube", "ASL");
 
 		feedUrl = aslFeedUrl;
 		aslSelected = true;
@@ -174,7 +175,7 @@ public class YouTubeDrawerActivity extends BaseActivity implements OnItemClickLi
 		// This is the same reset as the language button, so the two buttons behave the same way
 		// while loading.
 		videoListView.setAdapter(null);
-		new VideoFeedTask(this, (byte) 0).execute(new Void[0]);
+		new VideoFeedTask(this).execute(new Void[0]);
 	}
 
 	/**
@@ -187,7 +188,7 @@ public class YouTubeDrawerActivity extends BaseActivity implements OnItemClickLi
 		// The clicked position indexes videoList directly, so the list and the adapter must keep
 		// the same order.
 		VideoEntry videoListEntry = (VideoEntry) videoList.get(position);
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Watch Video Clicked", videoListEntry.getLink().toString());
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Watch Video Clicked", videoListEntry.getLink().toString());
 
 		// The video link opens in InternalBrowser under the "url" key.
 		String playURL = videoListEntry.getLink().toString();

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v4.media.session.Analytics;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 	SupportMapFragment mapFragment;
 
 	// google map instance
-	com.google.android.gms.maps.c googleMap;
+	com.google.android.gms.maps.GoogleMap googleMap;
 
 	// boolean used to track which view is active
 	boolean mapViewActive;
@@ -124,8 +125,8 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 		StrictMode.setThreadPolicy(policy);
 
 		// google analytics
-		android.support.v4.media.session.a_2.d("Free Tax Help");
-		android.support.v4.media.session.a_2.d();
+		Analytics.trackScreenView("Free Tax Help");
+		Analytics.dispatch();
 
 		// set up the edit text field
 		zipEdit = (EditText) findViewById(R.id.zipPostalEdit);
@@ -215,7 +216,7 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-		android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Twitter Feed Item", null);
+		Analytics.trackEvent(getString(R.string.buttonEvent), "Twitter Feed Item", null);
 	}
 
 	@Override
@@ -240,7 +241,7 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 					.show();
 			progressBar.setVisibility(View.GONE);
 		} else {
-			android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Use Current Location", null);
+			Analytics.trackEvent(getString(R.string.buttonEvent), "Use Current Location", null);
 
 			locationManager = (LocationManager) getSystemService(this.LOCATION_SERVICE);
 
@@ -401,7 +402,7 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 			if (buttonText.equals(myButton) || toggleButton.getText().equals(getString(R.string.map))) {
 				// button shows map, so switch to the map view
 
-				android.support.v4.media.session.a_2.a(getString(R.string.screenEvent), "Switch Tax Help View",
+				Analytics.trackEvent(getString(R.string.screenEvent), "Switch Tax Help View",
 						"Map View");
 				toggleButton.setText(getString(R.string.list));
 				toggleButton.setContentDescription(getString(R.string.listHint));
@@ -431,7 +432,7 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 			} else {
 				// text == list, user went to map view, so change to list button
 
-				android.support.v4.media.session.a_2.a(getString(R.string.screenEvent), "Switch Tax Help View",
+				Analytics.trackEvent(getString(R.string.screenEvent), "Switch Tax Help View",
 						"List View");
 				toggleButton.setText(getString(R.string.map));
 				toggleButton.setContentDescription(getString(R.string.mapHint));
@@ -510,7 +511,7 @@ public class FreeTaxPrepProviderDrawerActivity extends BaseActivity implements L
 				// Check mapZipChanged and listZipChanged, if the zip doesn't change,
 				// the GA event won't fire twice.
 				if (mapZipChanged && listZipChanged) {
-					android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent),
+					Analytics.trackEvent(getString(R.string.buttonEvent),
 							"Free Tax Help - Location Entered", zipCode);
 				}
 				// launch the task

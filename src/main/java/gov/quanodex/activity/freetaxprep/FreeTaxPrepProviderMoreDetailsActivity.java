@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -152,8 +153,8 @@ public class FreeTaxPrepProviderMoreDetailsActivity extends BaseActivity {
         }
 
         // google analytics
-        android.support.v4.media.session.a_2.d("Free Tax Help/Details");
-        android.support.v4.media.session.a_2.d();
+        Analytics.trackScreenView("Free Tax Help/Details");
+        Analytics.dispatch();
 
     }
 
@@ -185,7 +186,7 @@ public class FreeTaxPrepProviderMoreDetailsActivity extends BaseActivity {
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
 
         try {
-            android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Directions",
+            Analytics.trackEvent(getString(R.string.buttonEvent), "Directions",
                     "Get Directions");
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -220,7 +221,7 @@ public class FreeTaxPrepProviderMoreDetailsActivity extends BaseActivity {
             phoneNumber = phoneNumber.replace("-", "");
             phoneNumber = phoneNumber.replaceAll("[a-zA-Z]", "");
             Uri number = Uri.parse("tel:" + "1" + phoneNumber);
-            android.support.v4.media.session.a_2.a(getString(R.string.callEvent),
+            Analytics.trackEvent(getString(R.string.callEvent),
                     "Free Tax Help", null);
             // ACTION_DIAL opens the dialer with the number filled in and places no call by itself.
             startActivity(new Intent(Intent.ACTION_DIAL, number));

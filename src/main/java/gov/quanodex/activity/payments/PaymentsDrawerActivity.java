@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.Analytics;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -77,10 +77,10 @@ public class PaymentsDrawerActivity extends BaseActivity  {
         // link and the hint.
         moreBtn.setContentDescription(getString(R.string.morePaymentTitle) + getString(R.string.morePaymentLink) + getString(R.string.morePaymentHint));
         
-    	a_2.d("Payments");
+    	Analytics.trackScreenView("Payments");
 	
         // Send a screen view.
-        a_2.d();
+        Analytics.dispatch();
 
 	}
 		
@@ -96,7 +96,7 @@ public class PaymentsDrawerActivity extends BaseActivity  {
 	    // First, specify the URL that WebView should visit.
 	    String homeURL = getString(R.string.directPayURL);
 
-        a_2.a(getString(R.string.buttonEvent), "Outbound Link - Payment", getString(R.string.directPayLabel));
+        Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Payment", getString(R.string.directPayLabel));
 
 	    // Create an Intent that will start the Web activity.
 	    Intent start_web_activity = new Intent(getApplication(), InternalBrowser.class);
@@ -118,7 +118,7 @@ public class PaymentsDrawerActivity extends BaseActivity  {
 
         Uri paymentUri = Uri.parse(getString(R.string.paymentsURL));
 
-        a_2.a(getString(R.string.buttonEvent), "Outbound Link - Payment", getString(R.string.paymentsPageLabel));
+        Analytics.trackEvent(getString(R.string.buttonEvent), "Outbound Link - Payment", getString(R.string.paymentsPageLabel));
 
         // Unlike direct pay, this address is handed to any app that handles ACTION_VIEW, so it
         // leaves the app.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.media.session.Analytics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -54,11 +55,11 @@ public class StatusInputDrawerActivity extends BaseActivity implements AdapterVi
 		// Sets the custom toolbar
         setUpToolbar();
 
-        android.support.v4.media.session.a_2.a(this);
-        android.support.v4.media.session.a_2.d("Refund Status/Enter Information");
-	    android.support.v4.media.session.a_2.d();
+        Analytics.a(this);
+        Analytics.trackScreenView("Refund Status/Enter Information");
+	    Analytics.dispatch();
 	    ServiceManager.initialize(getApplicationContext());
-        android.support.v4.media.session.a_2.c(getApplicationContext());
+        Analytics.c(getApplicationContext());
 		FreeTaxPrepManager.initialize(getApplicationContext());
 
 		taxId3Field = (EditText) findViewById(R.id.taxId3Edit);
@@ -160,7 +161,7 @@ public class StatusInputDrawerActivity extends BaseActivity implements AdapterVi
 	// Called when the get status button is clicked.
 	public void getStatusListener(View view) {
 
-	    android.support.v4.media.session.a_2.a(getString(R.string.buttonEvent), "Get Status", null);
+	    Analytics.trackEvent(getString(R.string.buttonEvent), "Get Status", null);
 
 		// Any empty field, no selection (-1), or the hint item still selected gives the same error
 		// toast as a failed tax ID check.
@@ -174,9 +175,9 @@ public class StatusInputDrawerActivity extends BaseActivity implements AdapterVi
 
 		} else {
 
-			if (android.support.v4.media.session.a_2.e(taxId3Field.getText().toString()) &&
-				android.support.v4.media.session.a_2.e(taxId2Field.getText().toString()) &&
-				android.support.v4.media.session.a_2.e(taxId4Field.getText().toString())){
+			if (Analytics.e(taxId3Field.getText().toString()) &&
+				Analytics.e(taxId2Field.getText().toString()) &&
+				Analytics.e(taxId4Field.getText().toString())){
 	
 				// The button is disabled so a second tap cannot start another StatusTask while one
 				// is running.
