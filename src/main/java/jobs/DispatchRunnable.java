@@ -28,11 +28,10 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
         Object target = this.target;
        switch (kind) {
             case 0:
-                ((ResourcesCompat.FontCallback)target).c((Typeface)argument);
+                ((ResourcesCompat.FontCallback)target).onFontRetrieved((Typeface)argument);
                 break;
             // Every kind except 0 ends here; false tells the scheduler not to reschedule the job.
             default:
-                int schedulerId = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService)target).jobFinished((JobParameters)argument, false);
                 break;
         }

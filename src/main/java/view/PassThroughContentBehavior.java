@@ -2,9 +2,6 @@ package view;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
-
-import java.util.WeakHashMap;
 
 /** OnReceiveContentViewBehavior implementation that passes through the received content as-is. */
 public final class PassThroughContentBehavior implements OnReceiveContentViewBehavior {
@@ -12,8 +9,7 @@ public final class PassThroughContentBehavior implements OnReceiveContentViewBeh
      * Hands the whole payload back, so none of it counts as consumed here.
      */
     @Override
-    public final ContentInfoCompat a(ContentInfoCompat payload) {
-        WeakHashMap map = ViewCompat.a;
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
         return payload;
     }
 }

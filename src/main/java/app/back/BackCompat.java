@@ -1,9 +1,8 @@
 package app.back;
 
 import android.content.pm.PackageManager;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import androidx.appcompat.app.b;
 
 public abstract class BackCompat {
 
@@ -15,7 +14,7 @@ public abstract class BackCompat {
     }
 
     public static void registerBackCallback(
-            OnBackInvokedDispatcher dispatcher, b listener
+            OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback listener
     ) {
         // PRIORITY_OVERLAY runs this callback ahead of default-priority callbacks.
         dispatcher.registerOnBackInvokedCallback(

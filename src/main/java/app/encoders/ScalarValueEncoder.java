@@ -2,7 +2,6 @@ package app.encoders;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -21,7 +20,6 @@ public final class ScalarValueEncoder implements ValueEncoder {
                 // before anything is written.
                 String str = (String) obj;
                 ValueEncoderContext valueEncoderContext = (ValueEncoderContext) context;
-                UnsupportedTypeEncoder fallback = JsonDataEncoderBuilder.e;
                 valueEncoderContext.add(str);
                 return;
             }
@@ -29,7 +27,6 @@ public final class ScalarValueEncoder implements ValueEncoder {
                 // Any non-zero tag lands here, so a String passed with tag 1 fails this cast.
                 Boolean bool = (Boolean) obj;
                 ValueEncoderContext valueEncoderContext = (ValueEncoderContext) context;
-                UnsupportedTypeEncoder fallback = JsonDataEncoderBuilder.e;
                 valueEncoderContext.add(bool);
                 return;
             }

@@ -2,7 +2,6 @@ package app.encoders;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Fallback ObjectEncoder that rejects every value. Both tag branches throw EncodingException
@@ -15,8 +14,6 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object context) {
         switch (this.tag) {
             case 0: {
-                // Touches the builder's shared encoder before failing.
-                UnsupportedTypeEncoder fallback = JsonDataEncoderBuilder.e;
                 // obj must be non-null, or getClass throws NullPointerException first. Anonymous
                 // or local classes have no canonical name, so the message reads "null".
                 throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
